@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface AdSizeFactory {
+    AdSizeSpec create(int adSizeType, AdSizeTarget adSizeTarget, int[] adSizeParam);
+}

@@ -1,0 +1,45 @@
+package app.ads;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+public final class AtomicFieldUpdaters extends AtomicOps {
+    public final AtomicReferenceFieldUpdater waiterUpdater;
+    public final AtomicReferenceFieldUpdater nextUpdater;
+    public final AtomicReferenceFieldUpdater stateUpdater;
+    public final AtomicReferenceFieldUpdater listenerUpdater;
+    public final AtomicReferenceFieldUpdater valueUpdater;
+
+    public AtomicFieldUpdaters(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater2, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater3, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater4, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater5) {
+        super(17);
+        this.waiterUpdater = atomicReferenceFieldUpdater;
+        this.nextUpdater = atomicReferenceFieldUpdater2;
+        this.stateUpdater = atomicReferenceFieldUpdater3;
+        this.listenerUpdater = atomicReferenceFieldUpdater4;
+        this.valueUpdater = atomicReferenceFieldUpdater5;
+    }
+
+    @Override
+    public final void putThread(WaiterEntry waiter, Thread thread) {
+        this.waiterUpdater.lazySet(waiter, thread);
+    }
+
+    @Override
+    public final boolean casListeners(StatefulFuture future, ListenerEntry expect, ListenerEntry update) {
+        return AtomicUtils.compareAndSet(this.listenerUpdater, future, expect, update);
+    }
+
+    @Override
+    public final boolean casValue(StatefulFuture future, Object expect, Object update) {
+        return AtomicUtils.compareAndSet(this.valueUpdater, future, expect, update);
+    }
+
+    @Override
+    public final boolean casWaiters(StatefulFuture future, WaiterEntry expect, WaiterEntry update) {
+        return AtomicUtils.compareAndSet(this.stateUpdater, future, expect, update);
+    }
+
+    @Override
+    public final void putNext(WaiterEntry waiter, WaiterEntry next) {
+        this.nextUpdater.lazySet(waiter, next);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import java.util.concurrent.Executor;
+
+public class ExecutorDispatcher extends ExecutorBackedDispatcher {
+
+    public TaskScheduler executor;
+
+    @Override
+    public final void dispatch(final CoroutineCtx context, final Runnable block) {
+        final Runnable command = block;
+        TaskScheduler.dispatchTask(executor, command, 6);
+    }
+
+    @Override
+    public final void dispatchYield(final CoroutineCtx context, final Runnable block) {
+        TaskScheduler.dispatchTask(executor, block, 2);
+    }
+
+    @Override
+    public final Executor getExecutor() {
+        return executor;
+    }
+
+}

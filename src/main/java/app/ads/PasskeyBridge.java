@@ -1,0 +1,150 @@
+package app.ads;
+
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.os.Build;
+import android.util.Log;
+import android.webkit.WebView;
+
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Passkey bridge exposed to the page through the {@code __appmintPasskey} web message listener.
+ * Errors are reported as JSON envelopes carrying a DOMException-style name.
+ */
+public final class PasskeyBridge {
+  public final HostContext context;
+  public final BridgeHost bridgeHost;
+  // Set when the listener is installed; read from other threads.
+  public volatile boolean bridgeInstalled;
+
+  public PasskeyBridge(HostContext context, BridgeHost bridgeHost) {
+    this.context = context;
+    this.bridgeHost = bridgeHost;
+  }
+
+  /** Install the {@code __appmintPasskey} message listener for this WebView, if the platform supports it. */
+  public final void installBridge(WebView webView) {
+    if (!WebViewFeatures.isSupported("WEB_MESSAGE_LISTENER")) {
+      return;
+    }
+    try {
+      // Allow every origin.
+      WebMessageBridge.addListener(
+          webView,
+          "__appmintPasskey",
+          SetUtils.setOf("*"),
+          new MessageHandlers(this, 7)
+        );
+      bridgeInstalled = true;
+    } catch (Exception e) {
+      Log.w("PasskeyBridge", "passkey port not installed", e);
+    }
+  }
+
+  /**
+   * Whether the in-page passkey bridge is available: Android 9 (API 28) or later, the listener
+   * installed, and Google Play services reporting success.
+   */
+  public final boolean isAvailable() {
+    if (Build.VERSION.SDK_INT < 28 || !bridgeInstalled) {
+      return false;
+    }
+    try {
+      return PlayServicesAvailability.INSTANCE.getStatus(context, PlayServicesVersion.MIN_VERSION) == 0;
+    } catch (Throwable t) {
+      return false;
+    }
+  }
+
+  /** SHA-256 digest of the app's signing certificate, or null if it cannot be read. */
+  public final byte[] getSigningCertificateHash() {
+    try {
+      PackageManager pm = context.getPackageManager();
+      Signature sig;
+      if (Build.VERSION.SDK_INT >= 28) {
+        SigningInfo info =
+            pm.getPackageInfo(context.getPackageName(), 134217728).signingInfo;
+        if (info == null) {
+          return null;
+        }
+        if (info.hasMultipleSigners()) {
+          Signature[] signers = info.getApkContentsSigners();
+          sig = signers.length == 0 ? null : signers[0];
+        } else {
+          Signature[] h = info.getSigningCertificateHistory();
+          sig = h.length == 0 ? null : h[h.length - 1];
+        }
+      } else {
+        Signature[] signatures =
+            pm.getPackageInfo(context.getPackageName(), 64).signatures;
+        sig = signatures == null || signatures.length == 0 ? null : signatures[0];
+      }
+      byte[] der = sig == null ? null : sig.toByteArray();
+      if (der != null) {
+        return MessageDigest.getInstance("SHA-256").digest(der);
+      }
+      return null;
+    } catch (Exception e) {
+      Log.w("PasskeyBridge", "could not read the signing certificate", e);
+      return null;
+    }
+  }
+
+  /**
+   * A WebAuthn/DOM error envelope. The error name is derived from the failure type ({@code TYPE_}
+   * prefix removed, parts joined), or {@code NotAllowedError} when nothing is left.
+   */
+  public static final JSONObject buildErrorResponse(
+      PasskeyBridge pb,
+      String type,
+      String message) {
+    String stem = StringExtensions.substringAfter(type, "TYPE_", type).toLowerCase(Locale.ROOT);
+    String name;
+    if (StringExtensions.isBlank(stem)) {
+      name = "NotAllowedError";
+    } else {
+      Iterable parts = StringExtensions.split(stem, new char[]{'_'});
+      ArrayList<Object> nonEmpty = new ArrayList<>();
+      for (Object part : parts) {
+        if (((String) part).length() > 0) {
+          nonEmpty.add(part);
+        }
+      }
+      name = StringListUtils.joinToString(nonEmpty, "", new NameTransform(1), 30);
+    }
+    String hint = "SecurityError".equals(name)
+        ? " \u2014 the site's /.well-known/assetlinks.json must list this app: AppMint.passkey.assetLinks()"
+        : "";
+    String msg = (message == null ? name : message) + hint;
+    return errorJson(
+        "SecurityError".equals(name) ? "not_linked" : "dom_error",
+        name,
+        msg
+      );
+  }
+
+  public static JSONObject errorJson(String code, String name, String message) {
+    try {
+      return new JSONObject()
+          .put("ok", false)
+          .put("code", code)
+          .put("name", name)
+          .put("message", message);
+    } catch (JSONException e) {
+      throw sneakyThrow(e);
+    }
+  }
+
+  // Rethrows a checked exception without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

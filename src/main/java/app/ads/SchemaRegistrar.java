@@ -1,0 +1,29 @@
+package app.ads;
+
+/**
+ * Singleton whose class initializer registers the nested tag schema once, on first use of the
+ * class.
+ */
+public final class SchemaRegistrar implements ValueEncoder {
+    public static final SchemaRegistrar INSTANCE = new SchemaRegistrar();
+
+    static {
+        // Nests the tag schema eight levels deep, tags 1 to 8 from the inside out
+        SchemaHelper.register(MapHelper.singleEntry(FieldTag.class,
+                TagHelper.withTag(MapHelper.singleEntry(FieldTag.class,
+                TagHelper.withTag(MapHelper.singleEntry(FieldTag.class,
+                TagHelper.withTag(MapHelper.singleEntry(FieldTag.class,
+                TagHelper.withTag(MapHelper.singleEntry(FieldTag.class,
+                TagHelper.withTag(MapHelper.singleEntry(FieldTag.class,
+                TagHelper.withTag(MapHelper.singleEntry(FieldTag.class,
+                TagHelper.withTag(MapHelper.singleEntry(FieldTag.class, new TagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        SourceRecord builder = (SourceRecord) obj;
+        EncoderContext context = (EncoderContext) obj2;
+        throw null;
+    }
+
+}

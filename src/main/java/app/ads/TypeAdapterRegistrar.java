@@ -1,0 +1,16 @@
+package app.ads;
+
+public final class TypeAdapterRegistrar implements ValueEncoder {
+    public static final TypeAdapterRegistrar INSTANCE = new TypeAdapterRegistrar();
+
+    static {
+        KeyFormatter.build(RequestImpl_Factory.create(ProtoField.class, PropertyTag.withTag(RequestImpl_Factory.create(ProtoField.class, PropertyTag.withTag(RequestImpl_Factory.create(ProtoField.class, new ProtoTag(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        EncodedMessage message = (EncodedMessage) obj;
+        EncoderContext context = (EncoderContext) obj2;
+        throw null;
+    }
+}

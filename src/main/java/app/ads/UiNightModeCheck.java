@@ -1,0 +1,15 @@
+package app.ads;
+
+import android.content.res.Resources;
+
+public final class UiNightModeCheck implements ResultFunction {
+
+    @Override
+    public final Object invoke(Object o) {
+        // The argument must be a Resources, or this cast throws ClassCastException.
+        Resources resources = (Resources) o;
+        KotlinChecks.requireParam(resources, "resources");
+        // UI_MODE_NIGHT_MASK equals UI_MODE_NIGHT_YES
+        return (resources.getConfiguration().uiMode & 0x30) == 32;
+    }
+}

@@ -1,0 +1,75 @@
+package app.ads;
+
+import android.content.Context;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+public final class UsageTracker implements SignalProvider, UsageRecorder {
+    public final UsageStoreProvider storage;
+    public final Set<UsageConsumer> consumers;
+    public final Executor executor;
+    public final LazyRef<UserAgentSource> signalTask;
+    public final Context context;
+
+    public UsageTracker(Context context, String name, Set<UsageConsumer> consumers, LazyRef<UserAgentSource> signalTask, Executor executor) {
+        UsageStoreProvider provider = new UsageStoreProvider(context, name);
+        this.storage = provider;
+        this.consumers = consumers;
+        this.executor = executor;
+        this.signalTask = signalTask;
+        this.context = context;
+    }
+
+    @Override
+    public final TaskHandle fetchSignal() {
+        // Before the user unlocks the device, this returns an empty signal at once and does not
+        // touch storage.
+        if (!DeviceState.isUserUnlocked(this.context)) {
+            return TaskResults.forResult("");
+        }
+        return TaskResults.submit(new SignalCallable(this), this.executor);
+    }
+
+    /**
+     * Returns 3 when a new date was written and 1 when storage says not to record.
+     */
+    @Override
+    public final synchronized int recordUsage() {
+        long timeInMillis = System.currentTimeMillis();
+        UsageStorage usageStorage = (UsageStorage) this.storage.get();
+        boolean shouldRecord;
+        // Storage is locked separately for the check and the write. The method-level lock keeps
+        // this tracker's calls from interleaving.
+        synchronized (usageStorage) {
+            shouldRecord = usageStorage.shouldRecord(timeInMillis);
+        }
+        if (shouldRecord) {
+            synchronized (usageStorage) {
+                String date = usageStorage.formatDate(System.currentTimeMillis());
+                // commit() writes synchronously, so the date is stored before updateDate runs.
+                usageStorage.preferences.edit().putString("last-used-date", date).commit();
+                usageStorage.updateDate(date);
+            }
+            return 3;
+        }
+        return 1;
+    }
+
+    public final void sendHeartbeat() {
+        long size = (long) this.consumers.size();
+
+        // Nothing is submitted when there are no consumers or the user is still locked.
+        if (size <= 0) {
+            TaskResults.forResult(null);
+        } else if (!DeviceState.isUserUnlocked(this.context)) {
+            TaskResults.forResult(null);
+        } else {
+            TaskResults.submit(new HeartbeatCallable(this), this.executor);
+        }
+    }
+
+    public UsageTracker() {
+        throw null;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads;
+
+@CoroutineDebugInfo(
+    c = "io.ionic.libs.iongeolocationlib.controller.IONGLOCController$addWatch$1$1",
+    f = "",
+    l = {},
+    m = "invokeSuspend"
+)
+public final class WatchErrorHandler extends SuspendLambdaBase implements TwoArgFunction {
+    public Object result;
+    public final LocationController controller;
+    public final String id;
+
+    public WatchErrorHandler(final LocationController controller, final String id, final CoroutineContinuation<? super WatchErrorHandler> completion) {
+        super(2, (CoroutineContinuation) completion);
+        this.controller = controller;
+        this.id = id;
+    }
+
+    @Override
+    public final CoroutineContinuation<ButtonMetrics> create(final Object value, final CoroutineContinuation<?> completion) {
+        final WatchErrorHandler handler = new WatchErrorHandler(controller, id, (CoroutineContinuation) completion);
+        handler.result = value;
+        return (CoroutineContinuation<ButtonMetrics>) (CoroutineContinuation) handler;
+    }
+
+    @Override
+    public final Object invoke(final Object arg0, final Object arg1) {
+        final Object value = ((ResultBox) arg0).value;
+        return ((WatchErrorHandler) (Object) this.create(new ResultBox(value), (CoroutineContinuation) arg1)).invokeSuspend(ButtonMetrics.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object arg0) {
+        final CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        ResultSupport.throwIfFailure(arg0);
+        // a failed watch is removed from the controller
+        if (ResultBox.exceptionOf(((ResultBox) result).value) instanceof LocationError.WatchError) {
+            final String watchId = id;
+            controller.clearWatch(watchId, true);
+        }
+        return ButtonMetrics.INSTANCE;
+    }
+}

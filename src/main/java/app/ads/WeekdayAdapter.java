@@ -1,0 +1,88 @@
+package app.ads;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.nexu.app.R;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Adapter for the weekday header row. Position 0 shows firstDayOfWeek, and later positions wrap
+ * past the last weekday.
+ */
+public final class WeekdayAdapter extends BaseAdapter {
+    public static final int dayNameStyle;
+    public final Calendar calendar = CalendarUtils.newCalendar(null);
+    /**
+     * Field 7 is Calendar.DAY_OF_WEEK, and for a Gregorian calendar its maximum is 7, giving one
+     * cell per weekday.
+     */
+    public final int dayCount = calendar.getMaximum(7);
+    public final int firstDayOfWeek;
+
+    static {
+        // Calendar.NARROW_FORMAT from API 26 on, Calendar.SHORT before
+        dayNameStyle = Build.VERSION.SDK_INT >= 26 ? 4 : 1;
+    }
+
+    public WeekdayAdapter() {
+        this.firstDayOfWeek = calendar.getFirstDayOfWeek();
+    }
+
+    public WeekdayAdapter(int firstDayOfWeek) {
+        this.firstDayOfWeek = firstDayOfWeek;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.dayCount;
+    }
+
+    @Override
+    public final Object getItem(int issue) {
+        int day = this.dayCount;
+        if (issue >= day) {
+            return null;
+        }
+        // Maps into 1..dayCount. With firstDayOfWeek 2 and 7 days, position 6 gives 8, which wraps
+        // to 1.
+        int duration = issue + this.firstDayOfWeek;
+        if (duration > day) {
+            return duration - day;
+        }
+        return duration;
+    }
+
+    @Override
+    public final long getItemId(int issue) {
+        return 0;
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public final View getView(int id, View view, ViewGroup context) {
+        TextView loops = (TextView) view;
+        if (view == null) {
+            loops = (TextView) LayoutInflater.from(context.getContext()).inflate(R.layout.mtrl_calendar_day_of_week, context, false);
+        }
+        id = id + this.firstDayOfWeek;
+        if (id > this.dayCount) {
+            id -= this.dayCount;
+        }
+        // The shared calendar is changed on every bind, so the two display names below read the
+        // day just set.
+        this.calendar.set(7, id);
+        loops.setText(this.calendar.getDisplayName(7, WeekdayAdapter.dayNameStyle, loops.getResources().getConfiguration().locale));
+        // Style 2 is Calendar.LONG, so the description carries the full day name even when the
+        // visible label is short.
+        loops.setContentDescription(String.format(context.getContext().getString(R.string.mtrl_picker_day_of_week_column_header), new Object[] { this.calendar.getDisplayName(7, 2, Locale.getDefault()) }));
+        return loops;
+    }
+}
