@@ -150,9 +150,9 @@ public final class AdComponent extends BaseAdComponent {
         LinkedHashMap kindProviders = LinkedMaps.withExpectedSize(2);
         // Each provider goes through requireNonNull with the label "provider" before it is stored
         // in the map.
-        NullChecks.requireNonNull(signalsHandler, "provider");
+        KotlinChecks.checkNotNull(signalsHandler, "provider");
         kindProviders.put(ComponentKind.SIGNALS, signalsHandler);
-        NullChecks.requireNonNull(renderer, "provider");
+        KotlinChecks.checkNotNull(renderer, "provider");
         kindProviders.put(ComponentKind.RENDERER, renderer);
         ProviderMap kindMap = new ProviderMap(kindProviders);
         WrappedTaskFactories kindTask = new WrappedTaskFactories(signalContext, kindMap, 1);

@@ -122,9 +122,9 @@ public final class AdComponentModule extends AdComponent {
         // The size hint of 2 matches the two entries added below. LinkedHashMap iterates in
         // insertion order, so SIGNALS comes before RENDERER.
         LinkedHashMap sourceMap = CollectionUtil.newLinkedHashMap(2);
-        Checks.checkNotNull(signalsProvider, "provider");
+        KotlinChecks.checkNotNull(signalsProvider, "provider");
         sourceMap.put(SourceType.SIGNALS, signalsProvider);
-        Checks.checkNotNull(rendererProvider, "provider");
+        KotlinChecks.checkNotNull(rendererProvider, "provider");
         sourceMap.put(SourceType.RENDERER, rendererProvider);
         ProviderMap sourceProviders = new ProviderMap(sourceMap);
         CompositeFactory composite = new CompositeFactory(ctaManagerProvider, sourceProviders, 1);

@@ -139,9 +139,9 @@ public final class AdServiceLocator extends ServiceLocator {
         // Two entries, matching the capacity. Each stage provider is null-checked before it is
         // put, and insertion order fixes iteration to SIGNALS then RENDERER.
         LinkedHashMap stageMap = CollectionUtil.newLinkedHashMap(2);
-        Checks.checkNotNull(signalsStageLazy, "provider");
+        KotlinChecks.checkNotNull(signalsStageLazy, "provider");
         stageMap.put(PipelineStage.SIGNALS, signalsStageLazy);
-        Checks.checkNotNull(rendererStageLazy, "provider");
+        KotlinChecks.checkNotNull(rendererStageLazy, "provider");
         stageMap.put(PipelineStage.RENDERER, rendererStageLazy);
         ProviderMapFactory stageProviders = new ProviderMapFactory(stageMap);
         OutputProvider stageOutput = new OutputProvider(requestQueueLazy, stageProviders, 1);
@@ -500,9 +500,9 @@ public final class AdServiceLocator extends ServiceLocator {
     @Override
     public final AppSettings getAppSettings() {
         // Read from the clock on every call rather than stored at construction, and checked with
-        // Checks.checkNotNull before it is returned.
+        // KotlinChecks.checkNotNull before it is returned.
         final AppSettings settings = this.scheduler.settings;
-        Checks.checkNotNull(settings);
+        KotlinChecks.checkNotNull(settings);
         return settings;
     }
 

@@ -350,13 +350,13 @@ public final class AdsServiceComponent extends AdsComponent {
         CachedProvider preProcessStage = CachedProvider.of(PreprocessProviders.PRE_PROCESS_STAGE);
         int mapSizeHint = ProviderMap.capacityHint;
         LinkedHashMap map = MapUtil.newLinkedMap(4);
-        Checks.notNullFor(gmsSignalsStage, "provider");
+        KotlinChecks.checkNotNull(gmsSignalsStage, "provider");
         map.put(PipelineStage.GMS_SIGNALS, gmsSignalsStage);
-        Checks.notNullFor(buildUrlStage, "provider");
+        KotlinChecks.checkNotNull(buildUrlStage, "provider");
         map.put(PipelineStage.BUILD_URL, buildUrlStage);
-        Checks.notNullFor(httpStage, "provider");
+        KotlinChecks.checkNotNull(httpStage, "provider");
         map.put(PipelineStage.HTTP, httpStage);
-        Checks.notNullFor(preProcessStage, "provider");
+        KotlinChecks.checkNotNull(preProcessStage, "provider");
         map.put(PipelineStage.PRE_PROCESS, preProcessStage);
         ProviderMap stageMap = new ProviderMap(map);
         ModuleContextProvider stageContext = parent.contextProvider;

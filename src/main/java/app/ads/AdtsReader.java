@@ -176,7 +176,7 @@ public final class AdtsReader implements StreamReader {
     if (frameOffset < frameSize) {
       return;
     }
-    Checks.checkState(timeUs != TIME_UNSET);
+    KotlinChecks.checkState(timeUs != TIME_UNSET);
     output.sampleMetadata(timeUs, 1, frameSize, /* offset= */ 0, null);
     timeUs += frameDurationUs;
     frameOffset = 0;

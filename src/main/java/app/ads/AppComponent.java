@@ -172,9 +172,9 @@ public final class AppComponent extends BaseAppComponent {
         // iteration follows it. Each put is preceded by a null check on the provider, labelled
         // "provider".
         LinkedHashMap componentMap = CollectionUtils.newLinkedHashMap(2);
-        Checks.checkNotNull(signalsModule, "provider");
+        KotlinChecks.checkNotNull(signalsModule, "provider");
         componentMap.put(AdComponentType.SIGNALS, signalsModule);
-        Checks.checkNotNull(rendererModule, "provider");
+        KotlinChecks.checkNotNull(rendererModule, "provider");
         componentMap.put(AdComponentType.RENDERER, rendererModule);
         // Wraps the two-entry component map. signalCollector combines with it in signalComponents.
         MapProvider componentMapProvider = new MapProvider(componentMap);

@@ -210,9 +210,9 @@ public final class AppOpenInterstitialComponent
     LinkedHashMap stageMap = MapSizing.newLinkedHashMap(2);
     // Rejects a null stage provider before it enters the map. LinkedHashMap would accept null
     // values without complaint.
-    NullChecks.checkNotNull(signalsStage, "provider");
+    KotlinChecks.checkNotNull(signalsStage, "provider");
     stageMap.put(PipelineStage.SIGNALS, signalsStage);
-    NullChecks.checkNotNull(rendererStage, "provider");
+    KotlinChecks.checkNotNull(rendererStage, "provider");
     stageMap.put(PipelineStage.RENDERER, rendererStage);
     ProviderMapFactory stages = new ProviderMapFactory(stageMap);
     StageFactory stageFactory = new StageFactory(adRenderer, stages, 1);
@@ -757,7 +757,7 @@ public final class AppOpenInterstitialComponent
   public final AdUnitIdentity identity() {
     // A null identity from the module is rejected here rather than passed on to the caller.
     AdUnitIdentity identity = appContext.identity;
-    NullChecks.checkReturnNotNull(identity);
+    KotlinChecks.checkNotNull(identity);
     return identity;
   }
 

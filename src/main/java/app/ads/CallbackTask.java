@@ -82,7 +82,7 @@ public final class CallbackTask implements Runnable {
                         Log.w("WebViewActivity", "pickContact read failed", e);
                     }
                     String contactJson = new JSONObject().put("requestId", JsonValues.wrap(requestId)).put("contact", contact == null ? JSONObject.NULL : contact).toString();
-                    Intrinsics.checkNotNull(contactJson, "toString(...)");
+                    KotlinChecks.requireValue(contactJson, "toString(...)");
                     contactActivity.dispatchJsEvent("appmint:contacts", "onAppMintContacts", contactJson);
                     return;
                 case 4:
@@ -123,7 +123,7 @@ public final class CallbackTask implements Runnable {
                             notificationBuilder.setFlag(16, true);
                             notificationBuilder.priority = -1;
                             Notification notification = notificationBuilder.build();
-                            Intrinsics.checkNotNull(notification, "build(...)");
+                            KotlinChecks.requireValue(notification, "build(...)");
                             notificationHelper.notify(notificationId, notification);
                         }
                     } catch (SecurityException e) {
@@ -144,7 +144,7 @@ public final class CallbackTask implements Runnable {
                     AppConfig appConfig = catalogActivity.config;
                     // config must be set before this runs; otherwise throwUninitialized raises.
                     if (appConfig == null) {
-                        Intrinsics.throwUninitialized("config");
+                        KotlinChecks.throwUninitialized("config");
                         throw null;
                     }
                     // When billing is off or there is no manager, the callback still receives an

@@ -21,7 +21,7 @@ public final class ProviderHolder implements ValueProvider {
         switch (this.index) {
             case 0:
                 WeakReference reference = ((ServiceModule) target).reference;
-                Checks.notNull(reference);
+                KotlinChecks.checkNotNull(reference);
                 return reference;
             case 1:
                 Set entries = ((ProviderSet) target).get();
@@ -32,7 +32,7 @@ public final class ProviderHolder implements ValueProvider {
                 return ((ConfigHolder) target).config;
             case 3:
                 SessionInfo session = (SessionInfo) ((ObjectHolder) target).value;
-                Checks.notNull(session);
+                KotlinChecks.checkNotNull(session);
                 return session;
             case 4:
                 AdTimer timer = ((TimerSource) ((ModuleValueProvider) target).source).create();

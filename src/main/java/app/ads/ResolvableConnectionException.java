@@ -5,7 +5,7 @@ public final class ResolvableConnectionException extends Exception {
 
     public ResolvableConnectionException(ConnectionOutcome connectionResult) {
         // Refuses results without a resolution, so connectionResult always has one.
-        ArgumentChecks.require(connectionResult.hasResolution(), "ResolvableConnectionException can only be created with a connection result containing a resolution.");
+        KotlinChecks.require(connectionResult.hasResolution(), "ResolvableConnectionException can only be created with a connection result containing a resolution.");
         this.connectionResult = connectionResult;
     }
 }

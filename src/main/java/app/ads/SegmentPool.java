@@ -21,7 +21,7 @@ public final class SegmentPool {
     }
 
     public static final void recycle(final BufferSegment segment) {
-        KotlinChecks.checkParameter(segment, "segment");
+        KotlinChecks.requireParam(segment, "segment");
         if (segment.next != null || segment.prev != null) {
             throw new IllegalArgumentException("Failed requirement.");
         }

@@ -46,7 +46,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             JSONObject eventWithLength = event.put("charLength", length);
             WebViewActivity webViewActivity = this.activity;
             String json = eventWithLength.toString();
-            Intrinsics.checkNotNull(json, "toString(...)");
+            KotlinChecks.requireValue(json, "toString(...)");
             boolean initialized = WebViewActivity.initialized;
             webViewActivity.dispatchJsEvent("appmint:tts", "onAppMintTts", json);
         } catch (Throwable thrown) {
