@@ -69,8 +69,10 @@ public final class OmidBridge {
             }
             sb.append(",");
         }
-        // With at least one argument, this removes the trailing comma.
-        sb.setLength(sb.length() - 1);
+        // Removes the comma after the last argument.
+        if (args.length > 0) {
+            sb.setLength(sb.length() - 1);
+        }
         sb.append(")}");
         String script = sb.toString();
         Handler handler = webView.getHandler();

@@ -2,6 +2,11 @@ package app.ads;
 
 import android.content.Context;
 
+import androidx.core.os.UserManagerCompat;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -22,13 +27,13 @@ public final class UsageTracker implements SignalProvider, UsageRecorder {
     }
 
     @Override
-    public final TaskHandle fetchSignal() {
+    public final Task<String> fetchSignal() {
         // Before the user unlocks the device, this returns an empty signal at once and does not
         // touch storage.
-        if (!DeviceState.isUserUnlocked(this.context)) {
-            return TaskResults.forResult("");
+        if (!UserManagerCompat.isUserUnlocked(this.context)) {
+            return Tasks.forResult("");
         }
-        return TaskResults.submit(new SignalCallable(this), this.executor);
+        return Tasks.call(this.executor, new SignalCallable(this));
     }
 
     /**
@@ -61,11 +66,11 @@ public final class UsageTracker implements SignalProvider, UsageRecorder {
 
         // Nothing is submitted when there are no consumers or the user is still locked.
         if (size <= 0) {
-            TaskResults.forResult(null);
-        } else if (!DeviceState.isUserUnlocked(this.context)) {
-            TaskResults.forResult(null);
+            Tasks.forResult(null);
+        } else if (!UserManagerCompat.isUserUnlocked(this.context)) {
+            Tasks.forResult(null);
         } else {
-            TaskResults.submit(new HeartbeatCallable(this), this.executor);
+            Tasks.call(this.executor, new HeartbeatCallable(this));
         }
     }
 

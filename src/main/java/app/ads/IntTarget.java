@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Something an int value is set on. */
+public interface IntTarget {
+    void setValue(int value);
+}

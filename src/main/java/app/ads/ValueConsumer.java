@@ -1,0 +1,6 @@
+package app.ads;
+
+/** Takes one value. */
+public interface ValueConsumer {
+    void accept(Object value);
+}
