@@ -38,7 +38,7 @@ public final class BandwidthLoadControl implements LoadControlPolicy {
     }
 
     @Override
-    public final void onTracksSelected(LoadParams params, TrackSelectionItem[] selections) {
+    public final void onTracksSelected(LoadParams params, TrackSelectionView[] selections) {
         int i = 0;
         this.totalBytesAllocated = 0;
         int length = selections.length;

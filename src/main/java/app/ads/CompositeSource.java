@@ -59,7 +59,7 @@ public abstract class CompositeSource
             final Integer id,
             final MediaSourceApi source) {
         final HashMap<Object, ChildSourceEntry> registrations = this.registrations;
-        AssertUtil.check(!registrations.containsKey(id));
+        KotlinChecks.checkArgument(!registrations.containsKey(id));
         final ChildCaller caller = new ChildCaller(this, id);
         final ChildEventForwarder forwarder = new ChildEventForwarder(this, id);
         registrations.put(id, new ChildSourceEntry(source, caller, forwarder));

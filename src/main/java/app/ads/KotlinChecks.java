@@ -40,6 +40,12 @@ public final class KotlinChecks {
         }
     }
 
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
     public static void require(boolean condition, String message) {
         if (!condition) {
             throw new IllegalArgumentException(message);

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Where a player takes the memory it loads media into. */
+public interface AllocatorApi {
+}

@@ -1,0 +1,12 @@
+package app.ads;
+
+/** The caller under which a composite source drives its child with the given id. */
+public final class ChildCaller {
+    public final CompositeSource owner;
+    public final Integer id;
+
+    public ChildCaller(CompositeSource owner, Integer id) {
+        this.owner = owner;
+        this.id = id;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+/** A deferred call: {@link #kind} picks the call, {@link #first} and {@link #second} are what it takes. */
+public final class DispatchTask implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DispatchTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 15:
+                // An audio output released its track: first is the AudioEventDispatcher, second the SinkEvent.
+                ((AudioEventDispatcher) first).listener.onAudioTrackReleased((SinkEvent) second);
+                break;
+            default:
+                break;
+        }
+    }
+}

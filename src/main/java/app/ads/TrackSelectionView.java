@@ -1,0 +1,10 @@
+package app.ads;
+
+/** A selected track, read through the group it belongs to. */
+public class TrackSelectionView {
+    public TrackGroup group;
+
+    public TrackGroup getGroup() {
+        return group;
+    }
+}
