@@ -19,27 +19,27 @@ public final class AtomicFieldUpdaters extends AtomicOps {
     }
 
     @Override
-    public final void putThread(WaiterEntry waiter, Thread thread) {
+    public final void putThread(WaiterNode waiter, Thread thread) {
         this.waiterUpdater.lazySet(waiter, thread);
     }
 
     @Override
-    public final boolean casListeners(StatefulFuture future, ListenerEntry expect, ListenerEntry update) {
+    public final boolean casListeners(AsyncFuture future, ListenerEntry expect, ListenerEntry update) {
         return AtomicUtils.compareAndSet(this.listenerUpdater, future, expect, update);
     }
 
     @Override
-    public final boolean casValue(StatefulFuture future, Object expect, Object update) {
+    public final boolean casValue(AsyncFuture future, Object expect, Object update) {
         return AtomicUtils.compareAndSet(this.valueUpdater, future, expect, update);
     }
 
     @Override
-    public final boolean casWaiters(StatefulFuture future, WaiterEntry expect, WaiterEntry update) {
+    public final boolean casWaiters(AsyncFuture future, WaiterNode expect, WaiterNode update) {
         return AtomicUtils.compareAndSet(this.stateUpdater, future, expect, update);
     }
 
     @Override
-    public final void putNext(WaiterEntry waiter, WaiterEntry next) {
+    public final void putNext(WaiterNode waiter, WaiterNode next) {
         this.nextUpdater.lazySet(waiter, next);
     }
 }

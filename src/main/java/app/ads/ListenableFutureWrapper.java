@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-public final class ListenableFutureWrapper extends ChainableFuture {
+public final class ListenableFutureWrapper extends FluentTask {
     public final ListenableFuture delegate;
 
     public ListenableFutureWrapper(ListenableFuture listenableFuture) {

@@ -6,7 +6,7 @@ public final class WaiterNode {
   public volatile WaiterNode nextWaiter;
 
   public WaiterNode() {
-    AsyncFuture.ATOMIC_HELPER.setWaiterThread(this, Thread.currentThread());
+    AsyncFuture.ATOMIC_HELPER.putThread(this, Thread.currentThread());
   }
 
   // Builds a node without recording the current thread.

@@ -1,0 +1,6 @@
+package app.ads;
+
+public final class FixedSource implements TaskSource {
+
+    public FixedSource(int unused) {}
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public final class ScheduledSource implements TaskSource {
+
+    public ScheduledSource(int unused) {}
+}

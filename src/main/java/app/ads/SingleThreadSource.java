@@ -1,0 +1,6 @@
+package app.ads;
+
+public final class SingleThreadSource implements TaskSource {
+
+    public SingleThreadSource(int unused) {}
+}

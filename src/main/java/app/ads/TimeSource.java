@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The clock handed to the ad components.
+ */
+public interface TimeSource {
+}
