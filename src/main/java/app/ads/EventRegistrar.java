@@ -1,11 +1,11 @@
 package app.ads;
 
-public final class EventRegistrar implements MessageEncoder {
+public final class EventRegistrar implements ValueEncoder {
 
     public static final EventRegistrar INSTANCE = new EventRegistrar();
 
     static {
-        SharedUtil.seal(AnnotationMaps.of(FieldTag.class, new FieldTagImpl(1)));
+        KeyFormatter.describe(MapHelper.singleEntry(ProtoTag.class, new ProtoTag(1)));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ads;
 
+import java.io.ByteArrayOutputStream;
+
 public final class IdCountMessage
         extends LiteMessage
         implements MessageShape {
@@ -41,6 +43,25 @@ public final class IdCountMessage
         id = n;
     }
 
+    // The id is field 1 and the count field 2 (both varints) in the wire format.
+    @Override
+    final void writeFields(final ByteArrayOutputStream out) {
+        WireFormat.writeInt32(out, 1, id);
+        WireFormat.writeInt32(out, 2, count);
+    }
+
+    @Override
+    final boolean mergeField(final int tag, final WireFormat in) {
+        if (tag == 1 << 3) {
+            id = in.readInt32();
+        } else if (tag == 2 << 3) {
+            count = in.readInt32();
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public final Object dispatchMethod(final int i, final LiteMessage none) {
         switch (KeyFormatter.indexOf(i)) {
@@ -63,7 +84,7 @@ public final class IdCountMessage
                         if (
                                 (parser = IdCountMessage.parser) == null) {
                             IdCountMessage.parser = parser =
-                                    new DefaultParser(IdCountMessage.DEFAULT_INSTANCE);
+                                    new DefaultMessageParser(IdCountMessage.DEFAULT_INSTANCE);
                         }
                     }
                 }

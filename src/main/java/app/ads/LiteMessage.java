@@ -1,21 +1,21 @@
 package app.ads;
 
-public final class LiteMessage extends ProtoLiteBase implements ProtoLiteOrBuilder {
+public class LiteMessage extends BaseMessage<LiteMessage, LiteMessageBuilder> implements MessageShape {
     private static final LiteMessage DEFAULT_INSTANCE;
 
     static {
         LiteMessage defaultInstance = new LiteMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoLiteBase.registerDefault(LiteMessage.class, defaultInstance);
+        BaseMessage.registerDefaultInstance(LiteMessage.class, defaultInstance);
     }
 
     @Override
-    public final Object dispatch(int method) {
+    public Object dispatchMethod(int method, LiteMessage other) {
         int i = method - 1;
         if (i == 0) {
             return (byte) 1;
         } else if (i == 2) {
-            return new ProtoMessageInfo(DEFAULT_INSTANCE, "\u0004\u0000", null);
+            return new RawMessageSchema(DEFAULT_INSTANCE, "\u0004\u0000", null);
         } else if (i == 3) {
             return new LiteMessage();
         } else if (i != 4) {

@@ -4,8 +4,8 @@ public final class ModelEncoder implements ValueEncoder {
     public static final ModelEncoder instance = new ModelEncoder();
 
     static {
-        Class<FieldAnnotation> annotationType = FieldAnnotation.class;
-        FieldDescriptors.register(AnnotationEntries.create(FieldAnnotation.class, AnnotationTags.withTag(AnnotationEntries.create(annotationType, new FieldAnnotationImpl(1)), 2)));
+        Class<ProtoTag> annotationType = ProtoTag.class;
+        KeyFormatter.describe(MapHelper.singleEntry(ProtoTag.class, TagHelper.withTag(MapHelper.singleEntry(annotationType, new ProtoTag(1)), 2)));
     }
 
     @Override

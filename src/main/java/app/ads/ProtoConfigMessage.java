@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ProtoConfigMessage extends BaseMessage<ProtoConfigMessage, ConfigMessageBuilder> implements BaseMessageView {
+public final class ProtoConfigMessage extends BaseMessage<ProtoConfigMessage, ConfigMessageBuilder> implements MessageShape {
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
     private static volatile MessageParser<ProtoConfigMessage> parser;
@@ -9,16 +9,16 @@ public final class ProtoConfigMessage extends BaseMessage<ProtoConfigMessage, Co
     private int configValue;
     private int bitField;
     static {
-        BaseMessage.registerDefault(ProtoConfigMessage.class, DEFAULT_INSTANCE);
+        BaseMessage.registerDefaultInstance(ProtoConfigMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dispatch(int i, BaseMessage other) {
-        int method = SharedUtil.methodIndex(i);
+    public final Object dispatchMethod(int i, ProtoConfigMessage other) {
+        int method = KeyFormatter.indexOf(i);
         if (method != 0) {
             if (method == 2) {
                 Object[] objArr = {"", "", ""};
-                return new SchemaInfo(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageSchema(DEFAULT_INSTANCE, "", objArr);
             } else if (method == 3) {
                 return new ProtoConfigMessage();
             } else {

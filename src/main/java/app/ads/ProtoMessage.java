@@ -1,22 +1,22 @@
 package app.ads;
 
-public final class ProtoMessage extends LiteMessageBase implements LiteMessageView {
+public final class ProtoMessage extends BaseMessage<ProtoMessage, LiteMessageBuilder> implements MessageShape {
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
     private int bitField;
     private String name = "";
     private AdSettings settings;
     private AdMetadata adMetadata;
     static {
-        LiteMessageBase.registerDefault(ProtoMessage.class, DEFAULT_INSTANCE);
+        BaseMessage.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dispatch(int i) {
+    public final Object dispatchMethod(int i, ProtoMessage other) {
         int step = i - 1;
         if (step != 0) {
             if (step == 2) {
                 Object[] objArr = {"", "", "", ""};
-                return new LiteSchemaInfo(DEFAULT_INSTANCE, "", objArr);
+                return new RawMessageSchema(DEFAULT_INSTANCE, "", objArr);
             } else if (step == 3) {
                 return new ProtoMessage();
             } else {

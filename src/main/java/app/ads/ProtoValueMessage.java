@@ -1,5 +1,7 @@
 package app.ads;
 
+import java.io.ByteArrayOutputStream;
+
 public final class ProtoValueMessage extends LiteMessage implements MessageShape {
 
     private static volatile MessageParser parser;
@@ -27,6 +29,21 @@ public final class ProtoValueMessage extends LiteMessage implements MessageShape
         this.value = value;
     }
 
+    // The value is field 1 (varint) in the wire format.
+    @Override
+    final void writeFields(final ByteArrayOutputStream out) {
+        WireFormat.writeInt32(out, 1, value);
+    }
+
+    @Override
+    final boolean mergeField(final int tag, final WireFormat in) {
+        if (tag != 1 << 3) {
+            return false;
+        }
+        value = in.readInt32();
+        return true;
+    }
+
     @Override
     public final Object dispatchMethod(final int method, final LiteMessage arg) {
         switch (KeyFormatter.indexOf(method)) {
@@ -47,7 +64,7 @@ public final class ProtoValueMessage extends LiteMessage implements MessageShape
                     synchronized (ProtoValueMessage.class) {
                         parser = ProtoValueMessage.parser;
                         if (parser == null) {
-                            parser = new DefaultParser(ProtoValueMessage.DEFAULT_INSTANCE);
+                            parser = new DefaultMessageParser(ProtoValueMessage.DEFAULT_INSTANCE);
                             ProtoValueMessage.parser = parser;
                         }
                     }

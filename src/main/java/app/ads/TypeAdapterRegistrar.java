@@ -4,7 +4,7 @@ public final class TypeAdapterRegistrar implements ValueEncoder {
     public static final TypeAdapterRegistrar INSTANCE = new TypeAdapterRegistrar();
 
     static {
-        KeyFormatter.build(RequestImpl_Factory.create(ProtoField.class, PropertyTag.withTag(RequestImpl_Factory.create(ProtoField.class, PropertyTag.withTag(RequestImpl_Factory.create(ProtoField.class, new ProtoTag(1)), 2)), 3)));
+        KeyFormatter.describe(MapHelper.singleEntry(ProtoTag.class, TagHelper.withTag(MapHelper.singleEntry(ProtoTag.class, TagHelper.withTag(MapHelper.singleEntry(ProtoTag.class, new ProtoTag(1)), 2)), 3)));
     }
 
     @Override

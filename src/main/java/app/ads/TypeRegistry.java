@@ -10,7 +10,7 @@ public final class TypeRegistry implements ValueEncoder {
     static {
         Class<ProtoTag> tagType = ProtoTag.class;
         KeyFormatter.describe(AppPushHelper.mapOf(ProtoTag.class,
-                PropertyMaps.of(AppPushHelper.mapOf(tagType, new ProtoTagValue(1)), 2)));
+                TagHelper.withTag(AppPushHelper.mapOf(tagType, new ProtoTag(1)), 2)));
     }
 
     @Override

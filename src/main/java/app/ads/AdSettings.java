@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The settings part of a ProtoMessage. */
+public final class AdSettings {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** A value that EventRegistrar encodes. */
+public interface EventRecord {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Marks a lite message or builder. */
+public interface MessageShape {
+}

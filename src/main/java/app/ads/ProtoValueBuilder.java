@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class ProtoValueBuilder extends LiteMessageBuilder {
+    public ProtoValueBuilder(ProtoValueMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** A value that SchemaRegistrar encodes. */
+public interface SourceRecord {
+}
