@@ -11,6 +11,6 @@ public enum Fallbacks implements Function {
 
     @Override
     public Object apply(Object failure) {
-        return CounterMessage.getDefaultInstance();
+        return ProtoValueMessage.getDefaultInstance();
     }
 }

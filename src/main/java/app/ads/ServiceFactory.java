@@ -24,13 +24,13 @@ public final class ServiceFactory implements AsyncLoader {
         this.clock = clock;
     }
 
-    public static CounterMessage buildCounter(int value) {
-        CounterBuilder builder = CounterMessage.newBuilder();
+    public static ProtoValueMessage buildCounter(int value) {
+        ProtoValueBuilder builder = ProtoValueMessage.newBuilder();
         // Copies before writing to builder.instance, as protobuf-lite builders require, so the
         // default instance is left unchanged.
         builder.copyOnWrite();
-        ((CounterMessage) builder.instance).setValue(value);
-        return (CounterMessage) builder.build();
+        ((ProtoValueMessage) builder.instance).setValue(value);
+        return (ProtoValueMessage) builder.build();
     }
 
     @Override

@@ -54,9 +54,9 @@ public class ServiceFactoryTest {
                 return 7;
             }
         }).fetch();
-        CounterMessage counter = (CounterMessage) result.get(5, TimeUnit.SECONDS);
+        ProtoValueMessage counter = (ProtoValueMessage) result.get(5, TimeUnit.SECONDS);
         assertEquals(7, counter.getValue());
-        assertEquals(0, CounterMessage.getDefaultInstance().getValue());
+        assertEquals(0, ProtoValueMessage.getDefaultInstance().getValue());
         assertEquals(List.of("settings", "config:s", "entry:cfg", "read:e"), steps);
         assertEquals(List.of(15202, result), logged);
     }
@@ -79,7 +79,7 @@ public class ServiceFactoryTest {
             }
         };
         FluentTask empty = factory(cache).fetch();
-        assertSame(CounterMessage.getDefaultInstance(), empty.get(5, TimeUnit.SECONDS));
+        assertSame(ProtoValueMessage.getDefaultInstance(), empty.get(5, TimeUnit.SECONDS));
         try {
             factory(cache).fetch().get(5, TimeUnit.SECONDS);
             fail();
