@@ -134,7 +134,7 @@ public final class AdComponent extends BaseAdComponent {
         CachedProvider configSettings = CachedProvider.of(new SettingsFactories(configState, 7));
         // storage must exist before the queue, browser and test-mode factories that take it, and
         // before the public storage fields assigned at the end.
-        this.storage = CachedProvider.of(new StorageFactories(parent.cacheProvider, parent.appInstance, 2));
+        this.storage = CachedProvider.of(new StorageFactories(parent.cacheProvider, parent.appContextInstance, 2));
         QueueFactories storageQueue = new QueueFactories(this.storage, 9);
         ModuleSignalFactories moduleSignalsFirst = new ModuleSignalFactories(context, 0);
         CachedProvider debugSettings = parent.debugSettingsProvider;
@@ -144,16 +144,16 @@ public final class AdComponent extends BaseAdComponent {
         CachedProvider signalsHandler = CachedProvider.of(SignalProviders.SIGNALS);
         RendererKindFactory rendererKind = RendererProviders.RENDERER;
         CachedProvider renderer = CachedProvider.of(rendererKind);
-        int mapToken = ProviderMap.INIT_TOKEN;
+        int mapToken = ProviderMap.sizeHint;
         // The expected size of 2 matches the two puts below. LinkedHashMap keeps SIGNALS ahead of
         // RENDERER in iteration order.
-        LinkedHashMap kindProviders = LinkedMaps.withExpectedSize(2);
+        LinkedHashMap kindProviders = CollectionUtil.newLinkedHashMap(2);
         // Each provider goes through requireNonNull with the label "provider" before it is stored
         // in the map.
         KotlinChecks.checkNotNull(signalsHandler, "provider");
-        kindProviders.put(ComponentKind.SIGNALS, signalsHandler);
+        kindProviders.put(PipelineStage.SIGNALS, signalsHandler);
         KotlinChecks.checkNotNull(renderer, "provider");
-        kindProviders.put(ComponentKind.RENDERER, renderer);
+        kindProviders.put(PipelineStage.RENDERER, renderer);
         ProviderMap kindMap = new ProviderMap(kindProviders);
         WrappedTaskFactories kindTask = new WrappedTaskFactories(signalContext, kindMap, 1);
         CachedProvider kindSignals = CachedProvider.of(new AdDataFactories(kindTask, 6));
@@ -164,7 +164,7 @@ public final class AdComponent extends BaseAdComponent {
         listenerBuilder.add(ListenerProviders.PRIMARY);
         listenerBuilder.add(ReporterProviders.DEFAULT);
         ProviderSet listeners = listenerBuilder.build();
-        CachedProvider flags = parent.flagsProvider;
+        CachedProvider flags = parent.flagProvider;
         CachedProvider flagListeners = CachedProvider.of(new FlagFactories(adConfig, listeners, flags, 1));
         CachedProvider flagPipeline = CachedProvider.of(new PipelineFactories(flagListeners, 7));
         BrowserFactories storageBrowser = new BrowserFactories(this.storage, 9);
@@ -430,7 +430,7 @@ public final class AdComponent extends BaseAdComponent {
         // requestSignalSet is shared by requestPipeline and adapterSignals.
         RequestSetFactories requestSignalSet = new RequestSetFactories(requestSignals, 0);
         RequestPipelineFactory requestPipeline = new RequestPipelineFactory(
-                parent.appInstance, contextSource, runtimeInfo, this.settingsAccess, VersionProviders.CURRENT,
+                parent.appContextInstance, contextSource, runtimeInfo, this.settingsAccess, VersionProviders.CURRENT,
                 this.requestState, adConfig, executor, parent.loggingProvider, requestSignalSet);
         PipelineFactories measurementConsent = new PipelineFactories(parent.measurementSource, 1);
         DebugFactories inspectorServerData = new DebugFactories(debugSettings, 1);
@@ -452,7 +452,7 @@ public final class AdComponent extends BaseAdComponent {
         TestModeFactories testMode = new TestModeFactories(debugSettings, 0);
         // privacyConsent is assigned here because the settings map below stores this same field.
         // Moving the assignment after that put would store null.
-        this.privacyConsent = OnceProviders.of(ConsentProviders.PRIVACY_PRESERVING_CONSENT);
+        this.privacyConsent = OnceProvider.of(ConsentProviders.PRIVACY_PRESERVING_CONSENT);
         TopicsFactories topics = new TopicsFactories(contextBrowser, 0);
         QueueFactories inflightLimit = new QueueFactories(settingsSource, 1);
         GestureFactories queueCapacity = new GestureFactories(settingsSource, 1);
@@ -517,7 +517,7 @@ public final class AdComponent extends BaseAdComponent {
         // recursiveBanner appears twice in the renderer map: inside rendererSwitcher and on its
         // own under "RecursiveRendererBanner". Both entries share this one instance.
         RecursiveRendererFactory recursiveBanner = new RecursiveRendererFactory(
-                parent.appInstance, settingsBanner, threadsSignal, moduleBooleanSignal, networkModuleSignal,
+                parent.appContextInstance, settingsBanner, threadsSignal, moduleBooleanSignal, networkModuleSignal,
                 this.adData, callbacks, adDataBanner, configLoaderProvider, this.workerSettings);
         ThirdPartyRendererFactory thirdPartyRenderer =
                 new ThirdPartyRendererFactory(this.settingsState, selfInstance, mainThread);
@@ -568,9 +568,9 @@ public final class AdComponent extends BaseAdComponent {
         NetworkAdapterFactory networkAdapter = new NetworkAdapterFactory(
                 contextSource, this.settingsAccess, networkTelemetry, executor, requestInfo, this.requestState);
         // One entry, registered under the name "Network", matching the expected size of 1.
-        LinkedHashMap adapterProviders = LinkedMaps.withExpectedSize(1);
+        LinkedHashMap adapterProviders = CollectionUtil.newLinkedHashMap(1);
         adapterProviders.put("Network", networkAdapter);
-        NamedProviderMap adapters = new NamedProviderMap(adapterProviders);
+        ProviderMap adapters = new ProviderMap(adapterProviders);
         AsyncFactories adapterSignals = new AsyncFactories(adapters, requestSignalSet, 2);
         // adLoader comes last among the loading providers. It takes requestPipeline,
         // settingsHandlers, responseLoader, collector and adapterSignals, all of which are built

@@ -123,9 +123,9 @@ public final class AdComponentModule extends AdComponent {
         // insertion order, so SIGNALS comes before RENDERER.
         LinkedHashMap sourceMap = CollectionUtil.newLinkedHashMap(2);
         KotlinChecks.checkNotNull(signalsProvider, "provider");
-        sourceMap.put(SourceType.SIGNALS, signalsProvider);
+        sourceMap.put(PipelineStage.SIGNALS, signalsProvider);
         KotlinChecks.checkNotNull(rendererProvider, "provider");
-        sourceMap.put(SourceType.RENDERER, rendererProvider);
+        sourceMap.put(PipelineStage.RENDERER, rendererProvider);
         ProviderMap sourceProviders = new ProviderMap(sourceMap);
         CompositeFactory composite = new CompositeFactory(ctaManagerProvider, sourceProviders, 1);
         CachedProvider compositeParamsProvider = CachedProvider.of(new ParamsFactory(composite, 6));
@@ -524,7 +524,7 @@ public final class AdComponentModule extends AdComponent {
         // One entry, keyed "Network"; the size hint of 1 matches it.
         LinkedHashMap adapterMap = CollectionUtil.newLinkedHashMap(1);
         adapterMap.put("Network", networkAdapter);
-        ValueMap adapters = new ValueMap(adapterMap);
+        ProviderMap adapters = new ProviderMap(adapterMap);
         // clickSetConsumer is the same instance passed to clickHandler, so adapter clicks and the
         // click handler share one consumer.
         AsyncFactory adapterClicks = new AsyncFactory(adapters, clickSetConsumer, 2);

@@ -82,7 +82,7 @@ public final class AdServiceLocator extends ServiceLocator {
         this.configLazy = CachingProvider.of(new CacheFactory(this.config, 7));
         // One shared wrapper: requestRouter, optionsLazy, qualityLazy, pipeline,
         // firstPartyRenderer and orchestrator all receive this same object.
-        CachingProvider rendererLazy = CachingProvider.of(new RendererFactory(component.contextProvider, component.networkLazy, component.versionProvider, this.config, this.configLazy, this.storeLazy, component.loggerLazy, component.deviceTierLazy));
+        CachingProvider rendererLazy = CachingProvider.of(new RendererFactory(component.contextProvider, component.networkLazy, component.versionProvider, this.config, this.configLazy, this.storeLazy, component.loggerLazy, component.deviceTierProvider));
         CachingProvider configFactoryLazy = CachingProvider.of(new ConfigFactory(component.globalConfigLazy, component.versionProvider, this.config));
         CachingProvider loaderLazy = CachingProvider.of(new LoaderProvider(component.globalConfigLazy, configFactoryLazy, 0));
         ScopeProvider loaderScope = new ScopeProvider(loaderLazy, 3);
@@ -100,12 +100,12 @@ public final class AdServiceLocator extends ServiceLocator {
         CachingProvider sessionSettingsLazy = CachingProvider.of(new SettingsProvider(sessionLazy, 9));
         CachingProvider mediationLazy = CachingProvider.of(new MediationFactory(component.contextProvider, this.config, component.workerPool, component.userAgentProvider, component.sdkInfoLazy, component.signalsLazy, component.inspectorLazy));
         CachingProvider mediationReporterLazy = CachingProvider.of(new ReporterProvider(mediationLazy, 3));
-        CachingProvider flagsPreferencesLazy = CachingProvider.of(new PreferenceProvider(component.flagsLazy, 4));
+        CachingProvider flagsPreferencesLazy = CachingProvider.of(new PreferenceProvider(component.flagProvider, 4));
         CachingProvider optionsLazy = CachingProvider.of(new OptionsProvider(rendererLazy, component.networkLazy, 2));
         CachingProvider optionsSettingsLazy = CachingProvider.of(new SettingsProvider(optionsLazy, 10));
         // cacheHandlerLazy backs handlerTask, handlerKeys and handlerReporter. It also backs
         // statePolicy, handlerInspector and the public handler fields assigned at the end.
-        CachingProvider cacheHandlerLazy = CachingProvider.of(new HandlerProvider(component.cacheLazy, component.contextInstance, 2));
+        CachingProvider cacheHandlerLazy = CachingProvider.of(new HandlerProvider(component.cacheLazy, component.appContextInstance, 2));
         TaskProvider handlerTask = new TaskProvider(cacheHandlerLazy, 8);
         ObserverProvider contextObserver = new ObserverProvider(appContext, 1);
         this.bridgeLazy = CachingProvider.of(new BridgeProvider(component.inspectorLazy, this.config, this.configLazy, 0));
@@ -132,10 +132,10 @@ public final class AdServiceLocator extends ServiceLocator {
         // signalBatch is used twice: directly by requestRouter, and by networkSignals together
         // with the network renderer map.
         BatchProvider signalBatch = new BatchProvider(signalSet, 0);
-        RequestRouterFactory requestRouter = new RequestRouterFactory(component.contextInstance, component.contextProvider, component.workerPool, this.config, this.storeLazy, this.pool, rendererLazy, component.executorLazy, component.persistenceLazy, signalBatch);
+        RequestRouterFactory requestRouter = new RequestRouterFactory(component.appContextInstance, component.contextProvider, component.workerPool, this.config, this.storeLazy, this.pool, rendererLazy, component.executorProvider, component.persistenceLazy, signalBatch);
         CachingProvider signalsStageLazy = CachingProvider.of(SignalProviders.SIGNALS);
         CachingProvider rendererStageLazy = CachingProvider.of(RendererProviders.RENDERER);
-        int defaultCapacity = ProviderMapFactory.defaultCapacity;
+        int defaultCapacity = ProviderMapFactory.sizeHint;
         // Two entries, matching the capacity. Each stage provider is null-checked before it is
         // put, and insertion order fixes iteration to SIGNALS then RENDERER.
         LinkedHashMap stageMap = CollectionUtil.newLinkedHashMap(2);
@@ -168,10 +168,10 @@ public final class AdServiceLocator extends ServiceLocator {
         recordSetBuilder.add(clientInfoBundleLazy);
         ProviderSetFactory recordSet = recordSetBuilder.build();
         RecordProvider records = new RecordProvider(recordSet, 2);
-        CachingProvider recordHandlerLazy = CachingProvider.of(new HandlerMapProvider(component.executorLazy, records, 9));
+        CachingProvider recordHandlerLazy = CachingProvider.of(new HandlerMapProvider(component.executorProvider, records, 9));
         PreferenceProvider measurementPreference = new PreferenceProvider(component.measurementConfig, 1);
         ExtrasProvider inspectorServerData = new ExtrasProvider(component.inspectorLazy, 1);
-        SettingsProvider deviceTierSettings = new SettingsProvider(component.deviceTierLazy, 0);
+        SettingsProvider deviceTierSettings = new SettingsProvider(component.deviceTierProvider, 0);
         // 3 entries, matching the count passed in. LinkedHashMap keeps insertion order, so
         // iteration yields setAppMeasurementNPA, setInspectorServerData, then SetDeviceTier.
         LinkedHashMap consentMap = CollectionUtil.newLinkedHashMap(3);
@@ -190,9 +190,9 @@ public final class AdServiceLocator extends ServiceLocator {
         PolicyProvider measurementConsent = new PolicyProvider(component.contextProvider, 0);
         InspectorProvider inspectorGesture = new InspectorProvider(component.inspectorLazy, 0);
         TaskProvider testMode = new TaskProvider(component.inspectorLazy, 0);
-        // Built with OnceProviders rather than CachingProvider. The same object is stored in this
+        // Built with OnceProvider rather than CachingProvider. The same object is stored in this
         // field and put into the settings map below, so both refer to one provider.
-        this.privacyConsentLazy = OnceProviders.of(ConsentProviders.PRIVACY_API_CONSENT);
+        this.privacyConsentLazy = OnceProvider.of(ConsentProviders.PRIVACY_API_CONSENT);
         // topicsKeys is shared by the topics entry in the settings map and by keepAlive.
         KeyProvider topicsKeys = new KeyProvider(component.contextProvider, 11);
         TopicsProvider topics = new TopicsProvider(topicsKeys, 0);
@@ -231,56 +231,56 @@ public final class AdServiceLocator extends ServiceLocator {
         ReporterProvider bridgeReporter = new ReporterProvider(this.bridgeLazy, 10);
         CachingProvider optionsRecordLazy = CachingProvider.of(new OptionsProvider(recordHandlerLazy, this.cookieLazy, 3));
         JobFactory deviceJob = new JobFactory(component.deviceLazy, this.config, component.contextProvider, component.serviceLazy);
-        UnionProvider deviceJobUnion = new UnionProvider(deviceJob, component.executorLazy, 5);
+        UnionProvider deviceJobUnion = new UnionProvider(deviceJob, component.executorProvider, 5);
         ExecutorProvider outputExecutor = new ExecutorProvider(component.contextProvider, 14);
-        OutputProvider contextOutput = new OutputProvider(outputExecutor, component.executorLazy, 4);
-        UploadFactory uploadFactory = new UploadFactory(component.timerLazy, component.sdkInfoLazy, component.eventLazy, 0);
-        HandlerMapProvider uploadHandler = new HandlerMapProvider(uploadFactory, component.executorLazy, 7);
+        OutputProvider contextOutput = new OutputProvider(outputExecutor, component.executorProvider, 4);
+        UploadFactory uploadFactory = new UploadFactory(component.timerProvider, component.sdkInfoLazy, component.eventLazy, 0);
+        HandlerMapProvider uploadHandler = new HandlerMapProvider(uploadFactory, component.executorProvider, 7);
         ExecutorProvider keyExecutor = new ExecutorProvider(component.contextProvider, 13);
-        KeyBundleProvider contextKeyBundle = new KeyBundleProvider(keyExecutor, component.executorLazy, 3);
+        KeyBundleProvider contextKeyBundle = new KeyBundleProvider(keyExecutor, component.executorProvider, 3);
         ConsentFactory formatConsent = new ConsentFactory(component.formatConfig, component.formatLazy, component.sharedExecutorLazy, 0);
-        FeatureFactory usageFeature = new FeatureFactory(component.usageConfig, component.usageLazy, component.sharedExecutorLazy, component.executorLazy, 1);
-        TrackingFactory localeTracking = new TrackingFactory(component.localeConfig, component.localeLazy, component.sharedExecutorLazy, component.executorLazy, 1);
-        ResultProvider deviceResult = new ResultProvider(component.deviceLazy, component.executorLazy, 3);
-        FeatureFactory hardwareFeature = new FeatureFactory(component.hardwareConfig, component.hardwareLazy, component.sharedExecutorLazy, component.executorLazy, 2);
-        NoticeProvider noticeProvider = new NoticeProvider(component.noticeLazy, component.executorLazy, 1);
-        ExperimentFactory experiments = new ExperimentFactory(component.experimentLazy, component.sharedExecutorLazy, component.executorLazy, 0);
+        FeatureFactory usageFeature = new FeatureFactory(component.usageConfig, component.usageLazy, component.sharedExecutorLazy, component.executorProvider, 1);
+        TrackingFactory localeTracking = new TrackingFactory(component.localeConfig, component.localeLazy, component.sharedExecutorLazy, component.executorProvider, 1);
+        ResultProvider deviceResult = new ResultProvider(component.deviceLazy, component.executorProvider, 3);
+        FeatureFactory hardwareFeature = new FeatureFactory(component.hardwareConfig, component.hardwareLazy, component.sharedExecutorLazy, component.executorProvider, 2);
+        NoticeProvider noticeProvider = new NoticeProvider(component.noticeLazy, component.executorProvider, 1);
+        ExperimentFactory experiments = new ExperimentFactory(component.experimentLazy, component.sharedExecutorLazy, component.executorProvider, 0);
         TaskProvider quotaTask = new TaskProvider(component.quotaLazy, 10);
-        SessionProvider quotaSession = new SessionProvider(quotaTask, component.executorLazy, 9);
+        SessionProvider quotaSession = new SessionProvider(quotaTask, component.executorProvider, 9);
         HandlerProvider adRequestHandler = new HandlerProvider(component.adRequestLazy, component.contextProvider, 3);
-        UnionProvider adRequestUnion = new UnionProvider(adRequestHandler, component.executorLazy, 6);
-        InspectorProvider executorInspector = new InspectorProvider(component.executorLazy, 11);
+        UnionProvider adRequestUnion = new UnionProvider(adRequestHandler, component.executorProvider, 6);
+        InspectorProvider executorInspector = new InspectorProvider(component.executorProvider, 11);
         ScopeProvider browserScope = new ScopeProvider(component.browserLazy, 12);
-        NoticeProvider browserNotice = new NoticeProvider(browserScope, component.executorLazy, 2);
-        WorkerFactory channelWorker = new WorkerFactory(component.channelConfig, component.channelLazy, component.sharedExecutorLazy, component.executorLazy, 0);
+        NoticeProvider browserNotice = new NoticeProvider(browserScope, component.executorProvider, 2);
+        WorkerFactory channelWorker = new WorkerFactory(component.channelConfig, component.channelLazy, component.sharedExecutorLazy, component.executorProvider, 0);
         ScopeProvider queryScope = new ScopeProvider(component.contextProvider, 13);
-        QueryProvider contextQuery = new QueryProvider(queryScope, component.executorLazy, 5);
+        QueryProvider contextQuery = new QueryProvider(queryScope, component.executorProvider, 5);
         // headerProvider may likewise be null; ofNullable wraps it as is.
         InstanceProvider headerInstance = InstanceProvider.ofNullable(headerProvider);
         CacheFactory headerCache = new CacheFactory(headerInstance, 8);
-        OutputProvider headerOutput = new OutputProvider(headerCache, component.executorLazy, 3);
+        OutputProvider headerOutput = new OutputProvider(headerCache, component.executorProvider, 3);
         ValidatorFactory backgroundValidator = new ValidatorFactory(component.backgroundLazy, this.config, this.storeLazy, 2);
-        AdapterProvider backgroundAdapter = new AdapterProvider(backgroundValidator, component.executorLazy, 3);
-        ExecutorProvider executorProviders = new ExecutorProvider(component.executorLazy, 12);
+        AdapterProvider backgroundAdapter = new AdapterProvider(backgroundValidator, component.executorProvider, 3);
+        ExecutorProvider executorProviders = new ExecutorProvider(component.executorProvider, 12);
         QueueProvider inspectorQueue = new QueueProvider(component.inspectorLazy, 12);
-        ListenerProvider inspectorListener = new ListenerProvider(inspectorQueue, component.executorLazy, 6);
+        ListenerProvider inspectorListener = new ListenerProvider(inspectorQueue, component.executorProvider, 6);
         MetricsProvider configMetrics = new MetricsProvider(this.config, 8);
-        QueryProvider configQuery = new QueryProvider(configMetrics, component.executorLazy, 4);
+        QueryProvider configQuery = new QueryProvider(configMetrics, component.executorProvider, 4);
         RuntimeValueProvider viewValue = new RuntimeValueProvider(this.config, component.viewLazy, 1);
-        SessionProvider viewSession = new SessionProvider(viewValue, component.executorLazy, 8);
+        SessionProvider viewSession = new SessionProvider(viewValue, component.executorProvider, 8);
         CompositeFactory queueComposite = new CompositeFactory(3, component.queueConfig, component.queueLazy, component.sharedExecutorLazy);
         OriginFactory origin = new OriginFactory(component.contextProvider, this.config, component.workerPool);
-        KeyBundleProvider originKeys = new KeyBundleProvider(origin, component.executorLazy, 4);
-        ReportFactory regionReport = new ReportFactory(component.regionConfig, component.regionLazy, component.sharedExecutorLazy, component.executorLazy);
+        KeyBundleProvider originKeys = new KeyBundleProvider(origin, component.executorProvider, 4);
+        ReportFactory regionReport = new ReportFactory(component.regionConfig, component.regionLazy, component.sharedExecutorLazy, component.executorProvider);
         KeyProvider contextHandlerKeys = new KeyProvider(component.contextProvider, 12);
         HandlerMapProvider contextHandlers = new HandlerMapProvider(contextHandlerKeys, component.contextProvider, 8);
-        WorkerFactory qualityWorker = new WorkerFactory(component.qualityConfig, component.qualityLazy, component.sharedExecutorLazy, component.executorLazy, 1);
+        WorkerFactory qualityWorker = new WorkerFactory(component.qualityConfig, component.qualityLazy, component.sharedExecutorLazy, component.executorProvider, 1);
         PreferenceProvider contextPreference = new PreferenceProvider(component.contextProvider, 11);
-        QueryProvider preferenceQuery = new QueryProvider(contextPreference, component.executorLazy, 3);
+        QueryProvider preferenceQuery = new QueryProvider(contextPreference, component.executorProvider, 3);
         // loaderPreference is shared by pipeline and adLoaderLazy.
         PreferenceProvider loaderPreference = new PreferenceProvider(loaderLazy, 5);
-        PipelineFactory pipeline = new PipelineFactory(component.contextProvider, loaderPreference, component.webViewLazy, loaderLazy, quotaLoaderLazy, this.config, rendererLazy, component.bidderLazy, component.clockLazy);
-        ValidatorFactory clockValidator = new ValidatorFactory(component.globalConfigLazy, this.config, component.clockLazy, 1);
+        PipelineFactory pipeline = new PipelineFactory(component.contextProvider, loaderPreference, component.webViewLazy, loaderLazy, quotaLoaderLazy, this.config, rendererLazy, component.bidderLazy, component.clockProvider);
+        ValidatorFactory clockValidator = new ValidatorFactory(component.globalConfigLazy, this.config, component.clockProvider, 1);
         ProviderSetBuilder storeSetBuilder = ProviderSetFactory.builder(1, 0);
         // storeSet holds exactly one member, storeLazy. It is kept as a public field and also
         // feeds storeExecutor.
@@ -291,13 +291,13 @@ public final class AdServiceLocator extends ServiceLocator {
         StoreHolder retryStore = new StoreHolder(retry, 7);
         BufferProvider signalBuffer = new BufferProvider(signalProviderInstance, 2);
         SessionProvider versionSession = new SessionProvider(this.config, component.versionProvider, 7);
-        CachingProvider monitorLazy = CachingProvider.of(new MonitorFactory(component.loggerLazy, component.contextProvider, this.config, component.clockLazy));
-        LoaderProvider monitorLoader = new LoaderProvider(monitorLazy, component.executorLazy, 3);
-        CachingProvider timerExtrasLazy = CachingProvider.of(new ExtrasProvider(component.timerLazy, 9));
-        AuctionFactory auction = new AuctionFactory(component.executorLazy, this.storeLazy, component.vendorLazy, this.cookieLazy, this.config, timerExtrasLazy, component.timerLazy, component.exchangeLazy);
+        CachingProvider monitorLazy = CachingProvider.of(new MonitorFactory(component.loggerLazy, component.contextProvider, this.config, component.clockProvider));
+        LoaderProvider monitorLoader = new LoaderProvider(monitorLazy, component.executorProvider, 3);
+        CachingProvider timerExtrasLazy = CachingProvider.of(new ExtrasProvider(component.timerProvider, 9));
+        AuctionFactory auction = new AuctionFactory(component.executorProvider, this.storeLazy, component.vendorLazy, this.cookieLazy, this.config, timerExtrasLazy, component.timerProvider, component.exchangeLazy);
         ExtrasProvider configExtras = new ExtrasProvider(this.configLazy, 10);
-        FetchFactory fetch = new FetchFactory(component.contextProvider, component.serviceLazy, component.executorLazy, 0);
-        KeepAliveFactory keepAlive = new KeepAliveFactory(component.userAgentProvider, component.contextProvider, component.executorLazy, topicsKeys, this.config, component.workerPool);
+        FetchFactory fetch = new FetchFactory(component.contextProvider, component.serviceLazy, component.executorProvider, 0);
+        KeepAliveFactory keepAlive = new KeepAliveFactory(component.userAgentProvider, component.contextProvider, component.executorProvider, topicsKeys, this.config, component.workerPool);
         // 39 add calls and 2 addAll calls (executorProviders and contextHandlers) follow, matching
         // the two counts. The resulting set goes into taskPool, which fill in turn depends on.
         ProviderSetBuilder taskSetBuilder = ProviderSetFactory.builder(39, 2);
@@ -380,20 +380,20 @@ public final class AdServiceLocator extends ServiceLocator {
         // construction; only calls made afterwards see a complete locator.
         InstanceProvider selfInstance = InstanceProvider.of(this);
         PlacementFactory placement = new PlacementFactory(this.cookieLazy, component.dispatcherLazy, selfInstance);
-        TransportFactory placementTransport = new TransportFactory(3, placement, recordHandlerLazy, component.gatewayLazy, component.uploadLazy);
+        TransportFactory placementTransport = new TransportFactory(3, placement, recordHandlerLazy, component.gatewayLazy, component.uploadProvider);
         ExchangeFactory exchange = new ExchangeFactory(this.cookieLazy, component.dispatcherLazy, selfInstance, 1);
         TransportFactory exchangeTransport = new TransportFactory(3, exchange, recordHandlerLazy, component.gatewayLazy, component.handlerLazy);
         CompositeFactory thirdPartyRenderer = new CompositeFactory(1, placementTransport, exchangeTransport, this.config);
         RuleFactory rules = new RuleFactory(this.cookieLazy, selfInstance, 2);
-        QualifierProvider timerQualifier = new QualifierProvider(timerExtrasLazy, component.timerLazy, 3);
+        QualifierProvider timerQualifier = new QualifierProvider(timerExtrasLazy, component.timerProvider, 3);
         RtbRendererFactory rtbRenderer = new RtbRendererFactory(recordHandlerLazy, component.gatewayLazy, rules, timerQualifier);
-        this.eventLoggerLazy = CachingProvider.of(new HistoryProvider(component.contextProvider, component.executorLazy, this.pool, 0));
+        this.eventLoggerLazy = CachingProvider.of(new HistoryProvider(component.contextProvider, component.executorProvider, this.pool, 0));
         ExtrasProvider serverExtras = new ExtrasProvider(component.serverConfig, 4);
         CachingProvider slotLazy = CachingProvider.of(new SlotFactory(this.cookieLazy, component.loggerLazy, this.eventLoggerLazy, component.workerPool, component.eventConfig, requestQueueLazy, serverExtras, component.queryLazy, component.resultLazy, component.outputLazy, component.placementLazy));
         FirstPartyRendererFactory firstPartyRenderer = new FirstPartyRendererFactory(this.cookieLazy, component.workerPool, this.config, component.dispatcherLazy, selfInstance, slotLazy, component.queryLazy, rendererLazy, component.outputLazy);
         BundleProvider clockBundle = new BundleProvider(scheduler, 4);
         WebProvider contextWebProvider = new WebProvider(appContext, 1);
-        RecursiveRendererFactory recursiveRenderer = new RecursiveRendererFactory(component.contextInstance, clockBundle, contextWebProvider, clockMetrics, preloadLazy, this.requestConfigLazy);
+        RecursiveRendererFactory recursiveRenderer = new RecursiveRendererFactory(component.appContextInstance, clockBundle, contextWebProvider, clockMetrics, preloadLazy, this.requestConfigLazy);
         // Four entries follow. The keys are exact strings; ThirdPartyRenderer is added with put,
         // and the other three with putProvider.
         ProviderMapBuilder rendererMapBuilder = ProviderMapFactory.builder(4);
@@ -405,8 +405,8 @@ public final class AdServiceLocator extends ServiceLocator {
         // rendererCacheLazy is shared by rendererTracking and orchestrator. Both are built from
         // the same four-entry renderer map.
         CachingProvider rendererCacheLazy = CachingProvider.of(new CacheFactory(rendererProviders, 2));
-        TrackingFactory rendererTracking = new TrackingFactory(component.executorLazy, rendererCacheLazy, preloadLazy, this.adLoaderLazy, 0);
-        OrchestratorFactory orchestrator = new OrchestratorFactory(component.contextProvider, recordHandlerLazy, preloadLazy, this.bannerSourceLazy, this.adLoaderLazy, component.persistenceLazy, rendererCacheLazy, component.executorLazy, this.requestConfigLazy, this.pool, rendererTracking, rendererLazy);
+        TrackingFactory rendererTracking = new TrackingFactory(component.executorProvider, rendererCacheLazy, preloadLazy, this.adLoaderLazy, 0);
+        OrchestratorFactory orchestrator = new OrchestratorFactory(component.contextProvider, recordHandlerLazy, preloadLazy, this.bannerSourceLazy, this.adLoaderLazy, component.persistenceLazy, rendererCacheLazy, component.executorProvider, this.requestConfigLazy, this.pool, rendererTracking, rendererLazy);
         KeyProvider loaderKeys = new KeyProvider(loaderLazy, 3);
         CachingProvider sessionTaskLazy = CachingProvider.of(new TaskProvider(sessionLazy, 7));
         ProviderSetBuilder loaderSetBuilder = ProviderSetFactory.builder(2, 0);
@@ -423,10 +423,10 @@ public final class AdServiceLocator extends ServiceLocator {
         HandlerMapProvider interstitialQueue = new HandlerMapProvider(contextQueue, interstitial, 6);
         ScopeProvider cookieScope = new ScopeProvider(this.cookieLazy, 10);
         HandlerMapProvider cookieInterstitial = new HandlerMapProvider(cookieScope, interstitial, 5);
-        NetworkRendererFactory networkRenderer = new NetworkRendererFactory(component.contextProvider, this.config, cookieInterstitial, component.executorLazy, clientInfoLazy, this.pool);
+        NetworkRendererFactory networkRenderer = new NetworkRendererFactory(component.contextProvider, this.config, cookieInterstitial, component.executorProvider, clientInfoLazy, this.pool);
         LinkedHashMap networkMap = CollectionUtil.newLinkedHashMap(1);
         networkMap.put("Network", networkRenderer);
-        ProviderMapProvider networkRenderers = new ProviderMapProvider(networkMap);
+        ProviderMapFactory networkRenderers = new ProviderMapFactory(networkMap);
         UnionProvider networkSignals = new UnionProvider(networkRenderers, signalBatch, 2);
         // Assigned after everything it takes: requestRouter, consentAndSettings, orchestrator,
         // loaderBatchLazy, interstitialQueue, fill, networkSignals and requestConfigLazy.

@@ -122,7 +122,7 @@ public final class AdsServiceComponent extends AdsComponent {
         this.signalMonitorProvider = CachedProvider.of(new StatelessProvider(6));
         this.contextProvider = new ModuleContextProvider(module);
         CachedProvider moduleValueProvider = CachedProvider.of(new ModuleValueSource(module, 1));
-        this.reportingClientProvider = OnceProviders.of(new DualDependencyFactory(this.contextProvider, moduleValueProvider, 0));
+        this.reportingClientProvider = OnceProvider.of(new DualDependencyFactory(this.contextProvider, moduleValueProvider, 0));
         this.configProvider = new ModuleConfigProvider(module);
         this.deviceInfoProvider = CachedProvider.of(new ContextFactory(this.contextProvider, 0));
         this.deviceStateProvider = CachedProvider.of(new ContextPairFactory(this.contextProvider, this.deviceInfoProvider, 0));
@@ -348,8 +348,8 @@ public final class AdsServiceComponent extends AdsComponent {
         CachedProvider buildUrlStage = CachedProvider.of(StateProviders.BUILD_URL_STAGE);
         CachedProvider httpStage = CachedProvider.of(AdProviders.HTTP_STAGE);
         CachedProvider preProcessStage = CachedProvider.of(PreprocessProviders.PRE_PROCESS_STAGE);
-        int mapSizeHint = ProviderMap.capacityHint;
-        LinkedHashMap map = MapUtil.newLinkedMap(4);
+        int mapSizeHint = ProviderMap.sizeHint;
+        LinkedHashMap map = CollectionUtil.newLinkedHashMap(4);
         KotlinChecks.checkNotNull(gmsSignalsStage, "provider");
         map.put(PipelineStage.GMS_SIGNALS, gmsSignalsStage);
         KotlinChecks.checkNotNull(buildUrlStage, "provider");

@@ -18,7 +18,7 @@ public final class AppComponent extends BaseAppComponent {
     public final LazyProvider privacyConsentProvider;
     public final ScopedProvider storageProvider;
     public final ComponentHostFactory registry;
-    public final SetProvider lifecycleHolder;
+    public final ProviderSet lifecycleHolder;
     public final ScopedProvider listenerSetProvider;
     public final ScopedProvider webViewFactoryProvider;
     public final LazyProvider contextServiceProvider;
@@ -119,11 +119,11 @@ public final class AppComponent extends BaseAppComponent {
         ScopedProvider adInfo = ScopedProvider.of(new AdInfoFactory(contextModule, platformContext, threadModule,
                 preferences, clockProvider, prefsClient, inspector));
         ScopedProvider adInfoLimit = ScopedProvider.of(new RequestLimitFactory(adInfo, 3));
-        ScopedProvider flagMeasurement = ScopedProvider.of(new MeasurementFactory(module.flagsProvider, 4));
+        ScopedProvider flagMeasurement = ScopedProvider.of(new MeasurementFactory(module.flagProvider, 4));
         ScopedProvider adRequestTask = ScopedProvider.of(new AdRequestTaskFactory(adRequest, network, 2));
         ScopedProvider adRequestState = ScopedProvider.of(new SessionStateFactory(adRequestTask, 10));
         ScopedProvider consentState = module.consentStateProvider;
-        InstanceProvider applicationInstance = module.applicationInstance;
+        InstanceProvider applicationInstance = module.appContextInstance;
         // consent is shared by the signal set, the renderer set, the listener set and many holder
         // fields. Build it before all of them.
         ScopedProvider consent = ScopedProvider.of(new ConsentFactory(consentState, applicationInstance, 2));
@@ -139,10 +139,10 @@ public final class AppComponent extends BaseAppComponent {
         ScopedProvider executorConfiguration = ScopedProvider.of(new ConfigurationLoaderFactory(contextModule, executor, 2));
         ScopedProvider executorObserver = ScopedProvider.of(new ObserverFactory(executorConfiguration, 9));
         // The two builder arguments match the calls that follow: 8 addProvider calls and 2
-        // addCollectionProvider calls. Every SetProvider.builder(n, m) in this constructor keeps
+        // addCollectionProvider calls. Every ProviderSet.builder(n, m) in this constructor keeps
         // that rule. Adjust both numbers whenever a provider is added, removed or switched between
         // the two kinds.
-        SetProviderBuilder signalSetBuilder = SetProvider.builder(8, 2);
+        ProviderSetBuilder signalSetBuilder = ProviderSet.builder(8, 2);
         signalSetBuilder.addProvider(configurationPreferences);
         signalSetBuilder.addProvider(loaderSessionState);
         signalSetBuilder.addProvider(adInfoLimit);
@@ -155,7 +155,7 @@ public final class AppComponent extends BaseAppComponent {
         signalSetBuilder.addProvider(debugObserver);
         signalSetBuilder.addProvider(backgroundSignal);
         signalSetBuilder.addProvider(executorObserver);
-        SetProvider signalSet = signalSetBuilder.build();
+        ProviderSet signalSet = signalSetBuilder.build();
         // The factory over the ten-entry signal set is used twice: in signalsPipeline and again in
         // networkRendererSettings.
         SignalSetFactory signalSetFactory = new SignalSetFactory(signalSet, 0);
@@ -167,24 +167,24 @@ public final class AppComponent extends BaseAppComponent {
         ScopedProvider signalsModule = ScopedProvider.of(SignalsModule.INSTANCE);
         ScopedProvider rendererModule = ScopedProvider.of(RendererModule.INSTANCE);
         // Read before the component map is built; nothing below refers to initToken.
-        int initToken = MapProvider.initToken;
+        int initToken = ProviderMap.sizeHint;
         // Sized for the two entries put below. Insertion order is SIGNALS, then RENDERER, and
         // iteration follows it. Each put is preceded by a null check on the provider, labelled
         // "provider".
-        LinkedHashMap componentMap = CollectionUtils.newLinkedHashMap(2);
+        LinkedHashMap componentMap = CollectionUtil.newLinkedHashMap(2);
         KotlinChecks.checkNotNull(signalsModule, "provider");
-        componentMap.put(AdComponentType.SIGNALS, signalsModule);
+        componentMap.put(PipelineStage.SIGNALS, signalsModule);
         KotlinChecks.checkNotNull(rendererModule, "provider");
-        componentMap.put(AdComponentType.RENDERER, rendererModule);
+        componentMap.put(PipelineStage.RENDERER, rendererModule);
         // Wraps the two-entry component map. signalCollector combines with it in signalComponents.
-        MapProvider componentMapProvider = new MapProvider(componentMap);
+        ProviderMap componentMapProvider = new ProviderMap(componentMap);
         ComponentMapFactory signalComponents = new ComponentMapFactory(signalCollector, componentMapProvider, 1);
         ScopedProvider signalComponentMedia = ScopedProvider.of(new MediaFactory(signalComponents, 6));
         // Two single providers and no collection providers, matching the builder arguments.
-        SetProviderBuilder defaultSignalsBuilder = SetProvider.builder(2, 0);
+        ProviderSetBuilder defaultSignalsBuilder = ProviderSet.builder(2, 0);
         defaultSignalsBuilder.addProvider(SignalFactories.DEFAULT_SIGNALS);
         defaultSignalsBuilder.addProvider(ExtraSignals.DEFAULT);
-        SetProvider defaultSignals = defaultSignalsBuilder.build();
+        ProviderSet defaultSignals = defaultSignalsBuilder.build();
         ScopedProvider signalFilter = ScopedProvider.of(new SignalFilterFactory(adRequest, defaultSignals, config, 1));
         ScopedProvider filterMeasurement = ScopedProvider.of(new MeasurementFactory(signalFilter, 7));
         ApiFactory consentApi = new ApiFactory(consent, 9);
@@ -197,12 +197,12 @@ public final class AppComponent extends BaseAppComponent {
         ScopedProvider networkBinder = ScopedProvider.of(new BinderFactory(networkClientFactory, 9));
         // Two collection providers (signalComponentMedia, consentApi) and two single ones
         // (filterMeasurement, networkBinder).
-        SetProviderBuilder rendererSetBuilder = SetProvider.builder(2, 2);
+        ProviderSetBuilder rendererSetBuilder = ProviderSet.builder(2, 2);
         rendererSetBuilder.addCollectionProvider(signalComponentMedia);
         rendererSetBuilder.addProvider(filterMeasurement);
         rendererSetBuilder.addCollectionProvider(consentApi);
         rendererSetBuilder.addProvider(networkBinder);
-        SetProvider rendererSet = rendererSetBuilder.build();
+        ProviderSet rendererSet = rendererSetBuilder.build();
         RendererSetFactory rendererSetFactory = new RendererSetFactory(rendererSet, 2);
         // rendererHandler is shared by rendererRequestTask, signalGenerator, the third-party and
         // RTB renderers, adLoader and the renderer cache.
@@ -215,11 +215,11 @@ public final class AppComponent extends BaseAppComponent {
         // Keys are plain strings compared by equals, so a key whose case differs is a different
         // key. "SetDeviceTier" starts with a capital letter while the other two do not, and
         // renaming any key changes what a lookup by that name finds.
-        LinkedHashMap settingMap = CollectionUtils.newLinkedHashMap(3);
+        LinkedHashMap settingMap = CollectionUtil.newLinkedHashMap(3);
         settingMap.put("setAppMeasurementNPA", measurementNpa);
         settingMap.put("setInspectorServerData", inspectorServerData);
         settingMap.put("SetDeviceTier", deviceTierState);
-        MapProvider settingMapProvider = new MapProvider(settingMap);
+        ProviderMap settingMapProvider = new ProviderMap(settingMap);
         // Assigned here, midway, because cookieSetter on the next line needs it. Later factories
         // take it too: scopedRequest, rendererRequestTask, appStateSignals, the third-party, RTB
         // and first-party renderers, and the web view factories.
@@ -234,13 +234,13 @@ public final class AppComponent extends BaseAppComponent {
         TestModeFactory testMode = new TestModeFactory(inspector, 0);
         // Assigned before the settings map because it is registered there under
         // "setPrivacyPreservingApiConsent", as well as being kept as a field.
-        this.privacyConsentProvider = SingleCheckProvider.of(PrivacyFactories.API_CONSENT);
+        this.privacyConsentProvider = LazyProvider.of(PrivacyFactories.API_CONSENT);
         ApiFactory topicsApi = new ApiFactory(contextModule, 11);
         TopicsFactory topics = new TopicsFactory(topicsApi, 0);
         RequestLimitFactory inflightLimit = new RequestLimitFactory(preferences, 1);
         GestureFactory queueCapacity = new GestureFactory(preferences, 1);
         // Setting handlers keyed by the setting name they apply.
-        MapProviderBuilder settingsBuilder = new MapProviderBuilder(11);
+        ProviderMapBuilder settingsBuilder = new ProviderMapBuilder(11);
         settingsBuilder.put("setCookie", cookieSetter);
         settingsBuilder.put("setRenderInBrowser", renderInBrowserApi);
         settingsBuilder.put("contentUrlOptedOutSetting", contentUrlOptOut);
@@ -252,7 +252,7 @@ public final class AppComponent extends BaseAppComponent {
         settingsBuilder.put("invokeGetTopicsApiWithRecordObservation", topics);
         settingsBuilder.put("setZenithTotalInflightAdLimit", inflightLimit);
         settingsBuilder.put("setZenithDefaultQueueCapacity", queueCapacity);
-        MapProvider settingSetters = settingsBuilder.build();
+        ProviderMap settingSetters = settingsBuilder.build();
         // Joins the three-entry setting map with the eleven named setters. Both maps must be
         // complete before this line.
         SettingsFactory settingFactory = new SettingsFactory(settingMapProvider, settingSetters, 0);
@@ -357,7 +357,7 @@ public final class AppComponent extends BaseAppComponent {
         this.registry = new ComponentHostFactory(host);
         HostSignalFactory hostSignals = new HostSignalFactory(this.registry, 5);
         // One collection provider and one single provider, as the builder arguments state.
-        SetProviderBuilder lifecycleBuilder = SetProvider.builder(1, 1);
+        ProviderSetBuilder lifecycleBuilder = ProviderSet.builder(1, 1);
         lifecycleBuilder.addCollectionProvider(hostSignals);
         lifecycleBuilder.addProvider(clockFactory);
         // Holds one collection provider (hostSignals) and one single provider (clockFactory). Kept
@@ -392,7 +392,7 @@ public final class AppComponent extends BaseAppComponent {
         // Sized 41 and 2 for the 41 addProvider calls and the two addCollectionProvider calls
         // (uiCookies and contextApiHandler) below. A new signal source needs the matching count
         // changed.
-        SetProviderBuilder signalsBuilder = SetProvider.builder(41, 2);
+        ProviderSetBuilder signalsBuilder = ProviderSet.builder(41, 2);
         signalsBuilder.addProvider(appEventSettings);
         signalsBuilder.addProvider(contextComponents);
         signalsBuilder.addProvider(timingHandler);
@@ -437,7 +437,7 @@ public final class AppComponent extends BaseAppComponent {
         signalsBuilder.addProvider(sessionOptOut);
         signalsBuilder.addProvider(orientation);
         signalsBuilder.addProvider(preferenceSignals);
-        SetProvider allSignals = signalsBuilder.build();
+        ProviderSet allSignals = signalsBuilder.build();
         // Wraps the 41-entry signal set for signalGenerator, together with contextModule and
         // this.provider.
         AdapterFactory signalAdapter = new AdapterFactory(5, allSignals, contextModule, this.provider);
@@ -446,9 +446,9 @@ public final class AppComponent extends BaseAppComponent {
         ScopedProvider refreshObserver = ScopedProvider.of(new ObserverFactory(refreshState, 1));
         // A set with a single collection provider, refreshObserver. refreshBinder gives it to
         // signalGenerator.
-        SetProviderBuilder refreshBuilder = SetProvider.builder(0, 1);
+        ProviderSetBuilder refreshBuilder = ProviderSet.builder(0, 1);
         refreshBuilder.addCollectionProvider(refreshObserver);
-        SetProvider refreshSet = refreshBuilder.build();
+        ProviderSet refreshSet = refreshBuilder.build();
         ScopedProvider refreshBinder = ScopedProvider.of(new BinderFactory(refreshSet, 5));
         ScopedProvider keyValue = module.keyValueProvider;
         // signalGenerator takes both the rendererHandler and the rendererRequestTask built from
@@ -463,7 +463,7 @@ public final class AppComponent extends BaseAppComponent {
         ScopedProvider networkRequestSettings = ScopedProvider.of(new SettingsFactory(networkRequest, preferences, 3));
         ScopedProvider networkRequestMeasurement = ScopedProvider.of(new MeasurementFactory(networkRequestSettings, 10));
         // Five single providers and two collection providers (consentLimit, jobSignalsDefault).
-        SetProviderBuilder listenerBuilder = SetProvider.builder(5, 2);
+        ProviderSetBuilder listenerBuilder = ProviderSet.builder(5, 2);
         listenerBuilder.addProvider(apiLevelGesture);
         listenerBuilder.addProvider(loaderCookies);
         listenerBuilder.addProvider(adRequestPreferences);
@@ -471,7 +471,7 @@ public final class AppComponent extends BaseAppComponent {
         listenerBuilder.addCollectionProvider(jobSignalsDefault);
         listenerBuilder.addProvider(debugLimit);
         listenerBuilder.addProvider(networkRequestMeasurement);
-        SetProvider listeners = listenerBuilder.build();
+        ProviderSet listeners = listenerBuilder.build();
         // The listener set reaches adLoader only through this field.
         this.listenerSetProvider = ScopedProvider.of(new JobFactory(jobs, listeners, 0));
         MediaFactory platformMediaFactory = new MediaFactory(platform, 2);
@@ -488,9 +488,9 @@ public final class AppComponent extends BaseAppComponent {
         NativeRendererFactory recursiveNative = new NativeRendererFactory(platformBinder, hostFactory, jobUi,
                 applicationInstance, assets, this.storageProvider);
         // Sized for its single entry, "RecursiveRendererNative".
-        MapProviderBuilder nativeBuilder = MapProvider.builder(1);
+        ProviderMapBuilder nativeBuilder = ProviderMap.builder(1);
         nativeBuilder.put("RecursiveRendererNative", recursiveNative);
-        MapProvider nativeRenderers = nativeBuilder.build();
+        ProviderMap nativeRenderers = nativeBuilder.build();
         // Hands the component to the renderer factories while the constructor is still running.
         // contextServiceProvider, rendererOptionsProvider, backgroundTaskProvider,
         // adWebViewProvider, rendererCache and the holder fields are assigned after this line.
@@ -509,14 +509,14 @@ public final class AppComponent extends BaseAppComponent {
                 rtbAdapter);
         // Sized for the two renderer entries below. The keys are the renderer names that
         // rendererSelector receives through this map.
-        MapProviderBuilder rendererBuilder = MapProvider.builder(2);
+        ProviderMapBuilder rendererBuilder = ProviderMap.builder(2);
         rendererBuilder.putEntry("ThirdPartyRenderer", thirdPartyRendererFactory);
         rendererBuilder.putEntry("RtbRendererNative", rtbRendererFactory);
-        MapProvider thirdPartyRenderers = rendererBuilder.build();
+        ProviderMap thirdPartyRenderers = rendererBuilder.build();
         // Must be assigned before rendererOptionsProvider, which is built from it. Both are
-        // wrapped with SingleCheckProvider rather than ScopedProvider.
-        this.contextServiceProvider = SingleCheckProvider.of(new ApiFactory(contextModule, 0));
-        this.rendererOptionsProvider = SingleCheckProvider.of(new RendererOptionsFactory(this.contextServiceProvider,
+        // wrapped with LazyProvider rather than ScopedProvider.
+        this.contextServiceProvider = LazyProvider.of(new ApiFactory(contextModule, 0));
+        this.rendererOptionsProvider = LazyProvider.of(new RendererOptionsFactory(this.contextServiceProvider,
                 config, 3));
         // Assigned before adWebViewProvider, which takes it as an argument.
         this.backgroundTaskProvider = ScopedProvider.of(new BackgroundTaskFactory(contextModule, uiExecutor,
@@ -546,9 +546,9 @@ public final class AppComponent extends BaseAppComponent {
         FirstPartyRendererFactory firstPartyRenderer = new FirstPartyRendererFactory(selfInstance, firstPartyRequest,
                 firstPartyConfig, adConfig, adRequest, threadModule, this.cookieManagerProvider);
         // Sized for its single entry, "FirstPartyRenderer".
-        MapProviderBuilder firstPartyBuilder = MapProvider.builder(1);
+        ProviderMapBuilder firstPartyBuilder = ProviderMap.builder(1);
         firstPartyBuilder.putEntry("FirstPartyRenderer", firstPartyRenderer);
-        MapProvider firstPartyRenderers = firstPartyBuilder.build();
+        ProviderMap firstPartyRenderers = firstPartyBuilder.build();
         ScopedProvider recursiveRenderer = ScopedProvider.of(new RecursiveRendererFactory(platformBinder, hostFactory,
                 jobUi, applicationInstance, adapterModule, assets));
         // Takes the three renderer maps, the recursive renderer and registry. The selector is
@@ -563,10 +563,10 @@ public final class AppComponent extends BaseAppComponent {
         ApiFactory configurationApi = new ApiFactory(configurationLoader, 3);
         ScopedProvider loaderTestMode = ScopedProvider.of(new TestModeFactory(loaderSignals, 7));
         // Two single providers and no collection providers, matching the arguments.
-        SetProviderBuilder adSignalsBuilder = SetProvider.builder(2, 0);
+        ProviderSetBuilder adSignalsBuilder = ProviderSet.builder(2, 0);
         adSignalsBuilder.addProvider(configurationApi);
         adSignalsBuilder.addProvider(loaderTestMode);
-        SetProvider adSignals = adSignalsBuilder.build();
+        ProviderSet adSignals = adSignalsBuilder.build();
         ScopedProvider adSignalSet = ScopedProvider.of(new SignalSetFactory(adSignals, 2));
         // Built from null and passed only to AdRendererFactory. That argument never carries an
         // instance from this component.
@@ -585,8 +585,8 @@ public final class AppComponent extends BaseAppComponent {
         NetworkRendererFactory networkRenderer = new NetworkRendererFactory(contextModule, platformContext,
                 cookieTracker, uiExecutor, networkClient, this.provider);
         // Sized for the single "Network" entry. It is wrapped in a ProviderMap rather than a
-        // MapProvider.
-        LinkedHashMap networkMap = CollectionUtils.newLinkedHashMap(1);
+        // ProviderMap.
+        LinkedHashMap networkMap = CollectionUtil.newLinkedHashMap(1);
         networkMap.put("Network", networkRenderer);
         ProviderMap networkRenderers = new ProviderMap(networkMap);
         SettingsFactory networkRendererSettings = new SettingsFactory(networkRenderers, signalSetFactory, 2);
@@ -630,10 +630,10 @@ public final class AppComponent extends BaseAppComponent {
         GestureFactory consentGesture = new GestureFactory(consent, 10);
         BinderFactory jobBinder = new BinderFactory(jobs, 6);
         // Two collection providers and no single ones, matching the arguments.
-        SetProviderBuilder bridgeBuilder = SetProvider.builder(0, 2);
+        ProviderSetBuilder bridgeBuilder = ProviderSet.builder(0, 2);
         bridgeBuilder.addCollectionProvider(consentGesture);
         bridgeBuilder.addCollectionProvider(jobBinder);
-        SetProvider bridgeSet = bridgeBuilder.build();
+        ProviderSet bridgeSet = bridgeBuilder.build();
         this.bridgeProvider = ScopedProvider.of(new SignalSetFactory(bridgeSet, 1));
         this.encoderHolder = new JobEncoderFactory(jobs, 0);
         this.factoryHolder = new DefaultJobFactory();
@@ -644,9 +644,9 @@ public final class AppComponent extends BaseAppComponent {
         this.clockHolder = new DefaultValueFactory(1);
         HostFactory jobHost = new HostFactory(jobs, 1);
         // A single collection provider, jobHost, matching the arguments.
-        SetProviderBuilder schemeBuilder = SetProvider.builder(0, 1);
+        ProviderSetBuilder schemeBuilder = ProviderSet.builder(0, 1);
         schemeBuilder.addCollectionProvider(jobHost);
-        SetProvider schemeSet = schemeBuilder.build();
+        ProviderSet schemeSet = schemeBuilder.build();
         this.schemeProvider = ScopedProvider.of(new MeasurerFactory(schemeSet, 1));
         this.versionHolder = new VersionFactory(4);
     }

@@ -176,7 +176,7 @@ public final class AppOpenInterstitialComponent
     CachedProvider lifecycleListener =
         CachedProvider.of(
             new NetworkListenerFactory(lifecycleMonitor, 9));
-    int setMarker = ProviderSetFactory.INIT_MARKER;
+    int setMarker = ProviderSetFactory.sizeHint;
     // Listeners notified while an ad loads.
     List loadListeners = new ArrayList<>(8);
     // The two lists are filled side by side. loadListeners takes the eight single listeners and
@@ -206,8 +206,8 @@ public final class AppOpenInterstitialComponent
             loadListenerDispatcher);
     CachedProvider signalsStage = CachedProvider.of(PipelineStages.SIGNALS_STAGE);
     CachedProvider rendererStage = CachedProvider.of(RendererStages.RENDERER_STAGE);
-    int mapMarker = ProviderMapFactory.INIT_MARKER;
-    LinkedHashMap stageMap = MapSizing.newLinkedHashMap(2);
+    int mapMarker = ProviderMapFactory.sizeHint;
+    LinkedHashMap stageMap = CollectionUtil.newLinkedHashMap(2);
     // Rejects a null stage provider before it enters the map. LinkedHashMap would accept null
     // values without complaint.
     KotlinChecks.checkNotNull(signalsStage, "provider");
@@ -263,7 +263,7 @@ public final class AppOpenInterstitialComponent
     ContextInfoFactory deviceTierHandler = new ContextInfoFactory(deviceTier, 0);
     // Keys are matched exactly as written, including case, so renaming one (for example
     // "SetDeviceTier") disconnects its handler. The map is sized for these 3 entries.
-    LinkedHashMap commandHandlerMap = MapSizing.newLinkedHashMap(3);
+    LinkedHashMap commandHandlerMap = CollectionUtil.newLinkedHashMap(3);
     commandHandlerMap.put("setAppMeasurementNPA", npaHandler);
     commandHandlerMap.put("setInspectorServerData", inspectorServerDataHandler);
     commandHandlerMap.put("SetDeviceTier", deviceTierHandler);
@@ -283,7 +283,7 @@ public final class AppOpenInterstitialComponent
     SettingsListenerFactory testModeHandler = new SettingsListenerFactory(service, 0);
     // The same provider object is both exposed as a field and registered under
     // "setPrivacyPreservingApiConsent" below.
-    this.privacyConsentProvider = SingleCheckProvider.of(PrivacyApis.CONSENT_FACTORY);
+    this.privacyConsentProvider = LazyProvider.of(PrivacyApis.CONSENT_FACTORY);
     // Shared by topicsApiHandler and topicsSignal, so the setting handler and the signal use one
     // factory.
     SettingsEventFactory topicsApiFactory = new SettingsEventFactory(context, 11);
@@ -581,7 +581,7 @@ public final class AppOpenInterstitialComponent
         new ThirdPartyRendererFactory(3, thirdPartyReporting, adEventEmitter, rtbRendererSource,
             parentComponent.thirdPartyRendererProvider);
     // Renderers are looked up by these names.
-    LinkedHashMap rendererMap = MapSizing.newLinkedHashMap(4);
+    LinkedHashMap rendererMap = CollectionUtil.newLinkedHashMap(4);
     // Lookups use these exact strings. The map is sized for the four entries, and LinkedHashMap
     // keeps them in insertion order.
     rendererMap.put("RtbRendererAppOpenInterstitial", rtbRenderer);
@@ -624,10 +624,10 @@ public final class AppOpenInterstitialComponent
     NetworkRendererFactory networkRenderer =
         new NetworkRendererFactory(context, this.dispatcher, cookieNetworkAdapter, backgroundExecutor,
             impressionTracker, this.preloaderProvider);
-    LinkedHashMap networkRendererMap = MapSizing.newLinkedHashMap(1);
+    LinkedHashMap networkRendererMap = CollectionUtil.newLinkedHashMap(1);
     // "Network" is the only key, matched exactly.
     networkRendererMap.put("Network", networkRenderer);
-    DirectProviderMapFactory networkRenderers = new DirectProviderMapFactory(networkRendererMap);
+    ProviderMapFactory networkRenderers = new ProviderMapFactory(networkRendererMap);
     CommandRouterFactory networkRouter = new CommandRouterFactory(networkRenderers, loadListenerDispatcher, 2);
     // Assembled after every pipeline piece it takes (adRequestFactory, commandRouter,
     // adResultFactory, resultDispatcher, networkAdapter, rendererPipelineFactory, networkRouter),

@@ -1,0 +1,22 @@
+package app.ads;
+
+/**
+ * Base of the per-ad graphs. Each graph implements the entry points it has; the others refuse.
+ */
+public abstract class BaseAdComponent {
+    public RequestState currentRequestState() {
+        throw new UnsupportedOperationException("No request state in this graph");
+    }
+
+    public AdRequestComponent newRequestComponent(AdRequestModule requestModule, AdRequestParams requestParams) {
+        throw new UnsupportedOperationException("No ad request component in this graph");
+    }
+
+    public RequestEnvironment requestEnvironment() {
+        throw new UnsupportedOperationException("No request environment in this graph");
+    }
+
+    public AdRequestComponent newRequestComponent(RequestModule requestModule, EventModule eventModule) {
+        throw new UnsupportedOperationException("No event request component in this graph");
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's ad preloader.
+package app.ads;
+
+public class AdPreloader {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's app open ad loader.
+package app.ads;
+
+public class AppOpenAdLoader {
+}

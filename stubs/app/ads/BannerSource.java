@@ -1,0 +1,5 @@
+// Stand-in for the ad service's banner source.
+package app.ads;
+
+public class BannerSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's build info module.
+package app.ads;
+
+public class BuildInfoModule {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's context source.
+package app.ads;
+
+public class ContextSource {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad service's default factories (shared constant providers).
+package app.ads;
+
+public final class DefaultFactories {
+    public static final ValueProvider DEFAULT = AdObject::new;
+    public static final StatelessProvider NO_OP = new StatelessProvider();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's http module.
+package app.ads;
+
+public class HttpModule {
+}

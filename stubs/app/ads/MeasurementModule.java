@@ -1,0 +1,5 @@
+// Stand-in for the ad service's measurement module.
+package app.ads;
+
+public class MeasurementModule {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's media module.
+package app.ads;
+
+public class MediaModule {
+}

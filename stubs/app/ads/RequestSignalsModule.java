@@ -1,0 +1,5 @@
+// Stand-in for the ad service's request signals module.
+package app.ads;
+
+public class RequestSignalsModule {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's sensor module.
+package app.ads;
+
+public class SensorModule {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad service's signal collector factory.
+package app.ads;
+
+public final class SignalCollectorFactory extends StandInFactory {
+    public SignalCollectorFactory(Object... inputs) {
+        super(inputs);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's signals source.
+package app.ads;
+
+public class SignalsSource {
+}

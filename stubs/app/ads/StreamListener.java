@@ -1,0 +1,5 @@
+// Stand-in for the ad service's stream listener.
+package app.ads;
+
+public class StreamListener {
+}
