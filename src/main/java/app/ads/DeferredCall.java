@@ -8,6 +8,8 @@ import com.capacitorjs.plugins.privacyscreen.PrivacyScreenPlugin;
 import com.capacitorjs.plugins.statusbar.StatusBarPlugin;
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
 
@@ -58,10 +60,9 @@ public final class DeferredCall implements Runnable {
 
       case 4: {
               FirebaseMessaging messaging = (FirebaseMessaging) target;
-              TaskResultSource task = (TaskResultSource) argument;
-              com.google.firebase.messaging.a firebaseMessagingDeduplicatedOperations = FirebaseMessaging.o;
+              TaskCompletionSource task = (TaskCompletionSource) argument;
               try {
-                  task.setResult(messaging.a());
+                  task.setResult(Tasks.await(messaging.getToken()));
               } catch (Exception e) {
                   task.setException(e);
               }

@@ -7,6 +7,8 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.Map;
 
@@ -31,10 +33,10 @@ public final class NativeImageAd extends NativeAd.Image {
         // Each remote read has its own try block, so one failed call does not stop the reads after
         // it.
         try {
-            ObjectWrapper wrapper = imageSource.getImageWrapper();
+            IObjectWrapper wrapper = imageSource.getImageWrapper();
             // A null wrapper gives a null drawable, the same result as a failed call.
             if (wrapper != null) {
-                drawable = (Drawable) ObjectWrappers.unwrap(wrapper);
+                drawable = (Drawable) ObjectWrapper.unwrap(wrapper);
             } else {
                 drawable = null;
             }

@@ -1,0 +1,17 @@
+// Stand-in for Unity Ads' BiddingBaseManager (com.unity3d.ads:unity-ads is not served here): only the
+// shrunk accessor b, which hands a fetched bidding token to the manager's token listener.
+package com.unity3d.services.ads.gmascar.managers;
+
+import com.unity3d.ads.IUnityAdsTokenListener;
+
+public class BiddingBaseManager {
+    private final IUnityAdsTokenListener unityAdsTokenListener;
+
+    public BiddingBaseManager(IUnityAdsTokenListener unityAdsTokenListener) {
+        this.unityAdsTokenListener = unityAdsTokenListener;
+    }
+
+    public static void b(BiddingBaseManager manager, String token) {
+        manager.unityAdsTokenListener.onUnityAdsTokenReady(token);
+    }
+}
