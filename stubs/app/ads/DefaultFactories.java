@@ -4,4 +4,5 @@ package app.ads;
 public final class DefaultFactories {
     public static final ValueProvider DEFAULT = AdObject::new;
     public static final StatelessProvider NO_OP = new StatelessProvider();
+    public static final DefaultClockFactory CLOCK = new DefaultClockFactory();
 }

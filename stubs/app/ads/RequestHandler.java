@@ -1,5 +1,8 @@
 // Stand-in for the ad service's request handler.
 package app.ads;
 
-public class RequestHandler {
+public class RequestHandler extends AdObject {
+    public RequestHandler(Object... parts) {
+        super(parts);
+    }
 }

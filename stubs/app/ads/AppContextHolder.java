@@ -1,0 +1,5 @@
+// Stand-in for the ad service's app context holder.
+package app.ads;
+
+public class AppContextHolder {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad service's job encoder factory.
+package app.ads;
+
+public final class JobEncoderFactory extends StandInFactory {
+    public JobEncoderFactory(Object... inputs) {
+        super(inputs);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's loader config.
+package app.ads;
+
+public class LoaderConfig {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad service's preference signal factory.
+package app.ads;
+
+public final class PreferenceSignalFactory extends StandInFactory {
+    public PreferenceSignalFactory(Object... inputs) {
+        super(inputs);
+    }
+}

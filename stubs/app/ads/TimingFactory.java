@@ -1,0 +1,8 @@
+// Stand-in for the ad service's timing factory.
+package app.ads;
+
+public final class TimingFactory extends StandInFactory {
+    public TimingFactory(Object... inputs) {
+        super(inputs);
+    }
+}
