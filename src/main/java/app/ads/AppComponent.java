@@ -584,8 +584,7 @@ public final class AppComponent extends BaseAppComponent {
         HandlerFactory cookieTracker = new HandlerFactory(cookieManagerPreference, trackerSelector, 5);
         NetworkRendererFactory networkRenderer = new NetworkRendererFactory(contextModule, platformContext,
                 cookieTracker, uiExecutor, networkClient, this.provider);
-        // Sized for the single "Network" entry. It is wrapped in a ProviderMap rather than a
-        // ProviderMap.
+        // Sized for the single "Network" entry.
         LinkedHashMap networkMap = CollectionUtil.newLinkedHashMap(1);
         networkMap.put("Network", networkRenderer);
         ProviderMap networkRenderers = new ProviderMap(networkMap);
