@@ -1,5 +1,8 @@
 // Stand-in for the ad service's ad preloader.
 package app.ads;
 
-public class AdPreloader {
+public class AdPreloader extends AdObject {
+    public AdPreloader(Object... parts) {
+        super(parts);
+    }
 }

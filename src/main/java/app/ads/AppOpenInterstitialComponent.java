@@ -17,7 +17,7 @@ public final class AppOpenInterstitialComponent
    * component's bindings in newRequestComponent(), and it is set before the constructor body runs.
    */
   public final AppOpenInterstitialComponent selfRef = this;
-  public final AdsParentComponent parentComponent;
+  public final AdsServiceComponent parentComponent;
   public final AppOpenModule appContext;
   public final AdConfigModule configModule;
   public final DispatcherFactory dispatcher;
@@ -76,7 +76,7 @@ public final class AppOpenInterstitialComponent
    * handed to factories as they are.
    */
   public AppOpenInterstitialComponent(
-      final AdsParentComponent parentComponent,
+      final AdsServiceComponent parentComponent,
       final RequestInputs requestInputs,
       final AdConfigModule configModule,
       final AppOpenModule appModule,
@@ -92,7 +92,7 @@ public final class AppOpenInterstitialComponent
         new DispatcherFactory(appModule);
     // Read once and shared by the preloader, adClient and networkRequestFactory, so all three
     // receive the same provider object.
-    CachedProvider prefsClient = parentComponent.prefsClientProvider;
+    CachedProvider prefsClient = parentComponent.adConfigProvider;
     this.preloaderProvider =
         CachedProvider.of(
             new PreloadFactory(prefsClient, 15));
@@ -101,17 +101,17 @@ public final class AppOpenInterstitialComponent
             new ClockFactory(this.dispatcher, 7));
     // Parent bindings are read into locals once, and the same objects are passed to every factory
     // below.
-    ContextSource context = parentComponent.contextSource;
-    CachedProvider requestCounter = parentComponent.requestCounterProvider;
-    ThreadSource threadSource = parentComponent.threadSource;
+    ContextModule context = parentComponent.contextModule;
+    CachedProvider requestCounter = parentComponent.settingsModule;
+    HandlerModule threadSource = parentComponent.handlerModule;
     SimpleFactory defaultMonitor = Monitors.DEFAULT_MONITOR;
-    CachedProvider rendererRegistry = parentComponent.rendererRegistryProvider;
+    CachedProvider rendererRegistry = parentComponent.loggingProvider;
     CachedProvider deviceTier = parentComponent.deviceTierProvider;
     RequestContextFactory requestContextFactory =
         new RequestContextFactory(context, requestCounter, threadSource, this.dispatcher,
             this.clockProvider, defaultMonitor, rendererRegistry, deviceTier);
     CachedProvider requestContext = CachedProvider.of(requestContextFactory);
-    CachedProvider formatRegistry = parentComponent.formatRegistryProvider;
+    CachedProvider formatRegistry = parentComponent.sdkEnvironmentProvider;
     CachedProvider formatInfo =
         CachedProvider.of(
             new FormatInfoFactory(formatRegistry, threadSource, this.dispatcher));
@@ -121,7 +121,7 @@ public final class AppOpenInterstitialComponent
     PreloadFactory formatConfigListener = new PreloadFactory(formatConfig, 3);
     ContextInfoFactory contextInfo = new ContextInfoFactory(context, 12);
     CachedProvider timestamp = CachedProvider.of(EventClocks.TIMESTAMP_FACTORY);
-    SettingsComponent settings = parentComponent.settingsComponent;
+    ConfigModule settings = parentComponent.configModule;
     RenderingFlagFactory renderingFlag = RenderingFlags.DEFAULT;
     CachedProvider adRenderer =
         CachedProvider.of(
@@ -135,9 +135,9 @@ public final class AppOpenInterstitialComponent
     CachedProvider loaderStateListener =
         CachedProvider.of(
             new ContextInfoFactory(loaderState, 9));
-    EventReporterSource eventReporterSource = parentComponent.eventReporterSource;
-    CachedProvider adClientConfig = parentComponent.adClientConfigProvider;
-    CachedProvider service = parentComponent.serviceProvider;
+    PreferencesModule eventReporterSource = parentComponent.preferencesModule;
+    CachedProvider adClientConfig = parentComponent.identityProvider;
+    CachedProvider service = parentComponent.debugSettingsProvider;
     CachedProvider adClient =
         CachedProvider.of(
             new AdClientFactory(context, this.dispatcher, settings, eventReporterSource,
@@ -147,7 +147,7 @@ public final class AppOpenInterstitialComponent
             new ClientListenerFactory(adClient, 3));
     CachedProvider parentStateListener =
         CachedProvider.of(
-            new StateListenerFactory(parentComponent.parentStateProvider, 4));
+            new StateListenerFactory(parentComponent.impressionProvider, 4));
     CachedProvider requestTracker =
         CachedProvider.of(
             new RequestTrackerFactory(requestContext, requestCounter, 2));
@@ -156,20 +156,20 @@ public final class AppOpenInterstitialComponent
             new ContextInfoFactory(requestTracker, 10));
     CachedProvider appSettings =
         CachedProvider.of(
-            new AppSettingsFactory(parentComponent.appSettingsSourceProvider,
-                parentComponent.appInstance, 2));
+            new AppSettingsFactory(parentComponent.gateProvider,
+                parentComponent.appContextInstance, 2));
     SettingsListenerFactory appSettingsListeners = new SettingsListenerFactory(appSettings, 8);
     ConfigListenerFactory configListeners = new ConfigListenerFactory(configModule, 1);
     this.networkProvider =
         CachedProvider.of(
             new NetworkFactory(service, this.dispatcher, this.clockProvider, 0));
     NetworkListenerFactory networkListener = new NetworkListenerFactory(this.networkProvider, 8);
-    CachedProvider deviceStateSource = parentComponent.deviceStateProvider;
+    CachedProvider deviceStateSource = parentComponent.webViewProvider;
     DeviceStateFactory deviceStateFactory = new DeviceStateFactory(context, deviceStateSource, 3);
     CachedProvider deviceStateListener =
         CachedProvider.of(
             new DeviceListenerFactory(deviceStateFactory, 1));
-    CachedProvider lifecycle = parentComponent.lifecycleProvider;
+    CachedProvider lifecycle = parentComponent.storeProvider;
     CachedProvider lifecycleMonitor =
         CachedProvider.of(
             new FormatConfigFactory(context, lifecycle, 2));
@@ -198,10 +198,10 @@ public final class AppOpenInterstitialComponent
     // Shared with networkRouter further down, so network rendering reports to the same load
     // listeners as ordinary requests.
     ListenerDispatcherFactory loadListenerDispatcher = new ListenerDispatcherFactory(loadListenerSet, 0);
-    CachedProvider backgroundExecutor = parentComponent.backgroundExecutorProvider;
-    CachedProvider uiExecutor = parentComponent.uiExecutorProvider;
+    CachedProvider backgroundExecutor = parentComponent.executorProvider;
+    CachedProvider uiExecutor = parentComponent.trackingProvider;
     AdRequestFactory adRequestFactory =
-        new AdRequestFactory(parentComponent.appInstance, context, settings, this.dispatcher,
+        new AdRequestFactory(parentComponent.appContextInstance, context, settings, this.dispatcher,
             defaultMonitor, this.preloaderProvider, requestContext, backgroundExecutor, uiExecutor,
             loadListenerDispatcher);
     CachedProvider signalsStage = CachedProvider.of(PipelineStages.SIGNALS_STAGE);
@@ -236,7 +236,7 @@ public final class AppOpenInterstitialComponent
     CachedProvider impressionTracker = CachedProvider.of(ImpressionTracking.TRACKER_FACTORY);
     CookieHandlerFactory contextEventFactory = new CookieHandlerFactory(context, 10);
     EventReporterFactory contextEventReporter =
-        new EventReporterFactory(contextEventFactory, parentComponent.eventLoggerProvider, 2);
+        new EventReporterFactory(contextEventFactory, parentComponent.storageProvider, 2);
     ReportingFactory eventReporting = new ReportingFactory(contextEventReporter, eventReporterSource, 4);
     ImpressionReporterFactory impressionReporter =
         new ImpressionReporterFactory(impressionTracker, eventReporting, 2);
@@ -258,7 +258,7 @@ public final class AppOpenInterstitialComponent
     CachedProvider adEventEmitter =
         CachedProvider.of(
             new EmitterProviderFactory(backgroundExecutor, adEventEmitterFactory, 9));
-    StateListenerFactory npaHandler = new StateListenerFactory(parentComponent.measurementSettings, 1);
+    StateListenerFactory npaHandler = new StateListenerFactory(parentComponent.measurementModule, 1);
     CommandHandlerFactory inspectorServerDataHandler = new CommandHandlerFactory(service, 1);
     ContextInfoFactory deviceTierHandler = new ContextInfoFactory(deviceTier, 0);
     // Keys are matched exactly as written, including case, so renaming one (for example
@@ -272,7 +272,7 @@ public final class AppOpenInterstitialComponent
         CachedProvider.of(
             new CookieFactory(appModule, context, 0));
     CookieHandlerFactory setCookieHandler = new CookieHandlerFactory(this.cookieProvider, 0);
-    CachedProvider browserSettings = parentComponent.browserSettingsProvider;
+    CachedProvider browserSettings = parentComponent.browserSupportProvider;
     SettingsEventFactory renderInBrowserHandler = new SettingsEventFactory(browserSettings, 1);
     CachedProvider contentUrlOptOutHandler =
         CachedProvider.of(
@@ -306,8 +306,8 @@ public final class AppOpenInterstitialComponent
     ProviderMapFactory settingHandlers = settingHandlersBuilder.build();
     CommandRouterFactory commandRouter = new CommandRouterFactory(commandHandlers, settingHandlers, 0);
     PreloadStateFactory preloadSettingsFactory =
-        new PreloadStateFactory(parentComponent.preloadSettingsProvider,
-            parentComponent.preloadStoreProvider, lifecycle, 1);
+        new PreloadStateFactory(parentComponent.clientApiProvider,
+            parentComponent.sdkVersionProvider, lifecycle, 1);
     this.requestStateProvider =
         CachedProvider.of(
             new RequestStateFactory(appModule, this.clockProvider, 0));
@@ -333,40 +333,40 @@ public final class AppOpenInterstitialComponent
         CachedProvider.of(
             new RequestTrackerFactory(adEventEmitter, this.cookieProvider, 3));
     // Signal sources collected for each ad request.
-    CachedProvider appState = parentComponent.appStateProvider;
-    CachedProvider appStateConfig = parentComponent.appStateConfigProvider;
+    CachedProvider appState = parentComponent.deviceProvider;
+    CachedProvider appStateConfig = parentComponent.deviceInfoProvider;
     AppStateSignalFactory appStateSignalFactory =
         new AppStateSignalFactory(appState, this.dispatcher, context, appStateConfig);
     CommandRouterFactory appStateSignal = new CommandRouterFactory(appStateSignalFactory, backgroundExecutor, 5);
     CookieHandlerFactory contextSignalSource = new CookieHandlerFactory(context, 14);
     StageFactory contextSignal = new StageFactory(contextSignalSource, backgroundExecutor, 4);
-    CachedProvider timing = parentComponent.timingProvider;
+    CachedProvider timing = parentComponent.timeProvider;
     IdentifierSignalFactory identifierSignalFactory =
-        new IdentifierSignalFactory(timing, adClientConfig, parentComponent.identifierProvider, 0);
+        new IdentifierSignalFactory(timing, adClientConfig, parentComponent.identityCacheProvider, 0);
     EmitterProviderFactory identifierSignal =
         new EmitterProviderFactory(identifierSignalFactory, backgroundExecutor, 7);
     CookieHandlerFactory displaySignalSource = new CookieHandlerFactory(context, 13);
     EventReporterFactory displaySignal = new EventReporterFactory(displaySignalSource, backgroundExecutor, 3);
-    CachedProvider signalConfig = parentComponent.signalConfigProvider;
+    CachedProvider signalConfig = parentComponent.signalCacheProvider;
     ScreenSignalFactory screenSignal =
-        new ScreenSignalFactory(parentComponent.screenSignalModule,
-            parentComponent.screenSignalProvider, signalConfig, 0);
+        new ScreenSignalFactory(parentComponent.mediaModule,
+            parentComponent.mediaStateProvider, signalConfig, 0);
     ModuleSignalFactory localeSignal =
-        new ModuleSignalFactory(parentComponent.localeSignalModule,
-            parentComponent.localeSignalProvider, signalConfig, backgroundExecutor, 1);
+        new ModuleSignalFactory(parentComponent.displayModule,
+            parentComponent.displayStateProvider, signalConfig, backgroundExecutor, 1);
     CombinedSourceFactory connectivitySignal =
-        new CombinedSourceFactory(parentComponent.connectivitySignalModule,
-            parentComponent.connectivitySignalProvider, signalConfig, backgroundExecutor, 1);
+        new CombinedSourceFactory(parentComponent.powerModule,
+            parentComponent.powerStateProvider, signalConfig, backgroundExecutor, 1);
     ConfigSignalFactory configSignal = new ConfigSignalFactory(appState, backgroundExecutor, 3);
     ModuleSignalFactory deviceSignal =
-        new ModuleSignalFactory(parentComponent.deviceSignalModule,
-            parentComponent.deviceSignalProvider, signalConfig, backgroundExecutor, 2);
+        new ModuleSignalFactory(parentComponent.memoryModule,
+            parentComponent.memoryStateProvider, signalConfig, backgroundExecutor, 2);
     SessionSignalFactory sessionSignal =
-        new SessionSignalFactory(parentComponent.sessionSignalProvider, backgroundExecutor, 1);
+        new SessionSignalFactory(parentComponent.connectivityProvider, backgroundExecutor, 1);
     MemorySignalFactory memorySignal =
-        new MemorySignalFactory(parentComponent.memorySignalProvider, signalConfig, backgroundExecutor, 0);
+        new MemorySignalFactory(parentComponent.cacheProvider, signalConfig, backgroundExecutor, 0);
     SettingsListenerFactory storageSignalSource =
-        new SettingsListenerFactory(parentComponent.storageSignalProvider, 10);
+        new SettingsListenerFactory(parentComponent.configProvider, 10);
     LoaderSettingsFactory storageSignal = new LoaderSettingsFactory(storageSignalSource, backgroundExecutor, 9);
     AppSettingsFactory deviceStateSignalSource = new AppSettingsFactory(deviceStateSource, context, 3);
     CommandRouterFactory deviceStateSignal =
@@ -375,8 +375,8 @@ public final class AppOpenInterstitialComponent
     PreloadFactory browserSignalSource = new PreloadFactory(browserSettings, 12);
     SessionSignalFactory browserSignal = new SessionSignalFactory(browserSignalSource, backgroundExecutor, 2);
     BatterySignalFactory batterySignal =
-        new BatterySignalFactory(parentComponent.batterySignalModule,
-            parentComponent.batterySignalProvider, signalConfig, backgroundExecutor, 0);
+        new BatterySignalFactory(parentComponent.storageModule,
+            parentComponent.storageStateProvider, signalConfig, backgroundExecutor, 0);
     PreloadFactory packageSignalSource = new PreloadFactory(context, 13);
     RequestStateFactory packageSignal = new RequestStateFactory(packageSignalSource, backgroundExecutor, 5);
     // Only extrasSignalSource reads this wrapper.
@@ -384,7 +384,7 @@ public final class AppOpenInterstitialComponent
     ClockFactory extrasSignalSource = new ClockFactory(requestExtrasInstance, 8);
     StageFactory extrasSignal = new StageFactory(extrasSignalSource, backgroundExecutor, 3);
     ClockSignalFactory clockSignalSource =
-        new ClockSignalFactory(parentComponent.clockSignalProvider, this.dispatcher, defaultMonitor, 2);
+        new ClockSignalFactory(parentComponent.clientInfoProvider, this.dispatcher, defaultMonitor, 2);
     ImpressionReporterFactory clockSignal =
         new ImpressionReporterFactory(clockSignalSource, backgroundExecutor, 3);
     CookieHandlerFactory defaultSignals = new CookieHandlerFactory(backgroundExecutor, 12);
@@ -393,30 +393,30 @@ public final class AppOpenInterstitialComponent
     StageListenerFactory moduleSignalSource = new StageListenerFactory(this.dispatcher, 8);
     RequestStateFactory moduleSignal = new RequestStateFactory(moduleSignalSource, backgroundExecutor, 4);
     CookieFactory versionSignalSource =
-        new CookieFactory(this.dispatcher, parentComponent.versionSignalProvider, 1);
+        new CookieFactory(this.dispatcher, parentComponent.sessionProvider, 1);
     LoaderSettingsFactory versionSignal = new LoaderSettingsFactory(versionSignalSource, backgroundExecutor, 8);
     AudioSignalFactory audioSignal =
-        new AudioSignalFactory(3, parentComponent.audioSignalModule,
-            parentComponent.audioSignalProvider, signalConfig);
+        new AudioSignalFactory(3, parentComponent.localeModule,
+            parentComponent.localeStateProvider, signalConfig);
     AppInfoSignalFactory appInfoSignalSource =
         new AppInfoSignalFactory(context, this.dispatcher, settings);
     EventReporterFactory appInfoSignal = new EventReporterFactory(appInfoSignalSource, backgroundExecutor, 4);
     MediaSignalFactory mediaSignal =
-        new MediaSignalFactory(parentComponent.mediaSignalModule,
-            parentComponent.mediaSignalProvider, signalConfig, backgroundExecutor);
+        new MediaSignalFactory(parentComponent.audioModule,
+            parentComponent.audioStateProvider, signalConfig, backgroundExecutor);
     SettingsEventFactory contextSignalsSource = new SettingsEventFactory(context, 12);
     EmitterProviderFactory contextSignals = new EmitterProviderFactory(contextSignalsSource, context, 8);
     BatterySignalFactory displayModeSignal =
-        new BatterySignalFactory(parentComponent.displaySignalModule,
-            parentComponent.displaySignalProvider, signalConfig, backgroundExecutor, 1);
+        new BatterySignalFactory(parentComponent.sensorModule,
+            parentComponent.sensorStateProvider, signalConfig, backgroundExecutor, 1);
     StateListenerFactory resourceSignalSource = new StateListenerFactory(context, 11);
     RequestStateFactory resourceSignal = new RequestStateFactory(resourceSignalSource, backgroundExecutor, 3);
     // Shared by formatSignal and mediationProvider.
     StateListenerFactory formatConfigStateListener = new StateListenerFactory(formatConfig, 5);
-    CachedProvider formatStateSource = parentComponent.formatStateSource;
-    CachedProvider rendererSignalSource = parentComponent.rendererSignalProvider;
+    CachedProvider formatStateSource = parentComponent.requestInfoProvider;
+    CachedProvider rendererSignalSource = parentComponent.requestStateProvider;
     FormatSignalFactory formatSignal =
-        new FormatSignalFactory(context, formatConfigStateListener, parentComponent.formatSignalProvider,
+        new FormatSignalFactory(context, formatConfigStateListener, parentComponent.adContentProvider,
             formatConfig, threadInfo, this.dispatcher, requestContext, formatStateSource, rendererSignalSource);
     ClockSignalFactory sizeSignal =
         new ClockSignalFactory(formatRegistry, this.dispatcher, rendererSignalSource, 1);
@@ -439,8 +439,8 @@ public final class AppOpenInterstitialComponent
         CachedProvider.of(
             new CommandHandlerFactory(timing, 9));
     TimingSignalFactory timingSignal =
-        new TimingSignalFactory(backgroundExecutor, defaultMonitor, parentComponent.timingSignalProvider,
-            this.cookieProvider, this.dispatcher, timingState, timing, parentComponent.timingConfigProvider);
+        new TimingSignalFactory(backgroundExecutor, defaultMonitor, parentComponent.appInfoProvider,
+            this.cookieProvider, this.dispatcher, timingState, timing, parentComponent.packageInfoProvider);
     CommandHandlerFactory clockStateSignal = new CommandHandlerFactory(this.clockProvider, 10);
     AppStateDetailFactory appStateDetailSignal =
         new AppStateDetailFactory(context, appStateConfig, backgroundExecutor, 0);
@@ -487,7 +487,7 @@ public final class AppOpenInterstitialComponent
     signalSetBuilder.addProvider(threadSignal);
     signalSetBuilder.addProvider(rendererSignal);
     // The only signal taken straight from the parent without a local factory.
-    signalSetBuilder.addProvider(parentComponent.parentSignal);
+    signalSetBuilder.addProvider(parentComponent.signalSourceProvider);
     signalSetBuilder.addProvider(timingSignal);
     signalSetBuilder.addProvider(clockStateSignal);
     signalSetBuilder.addProvider(appStateDetailSignal);
@@ -513,8 +513,8 @@ public final class AppOpenInterstitialComponent
             new ImpressionListenerFactory(formatStateListenerSet, 5));
     AdRendererPipelineFactory rendererPipelineFactory =
         new AdRendererPipelineFactory(adEventEmitter, settings,
-            parentComponent.rendererPipelineConfigProvider, contextInfo,
-            parentComponent.rendererPipelineStateProvider, cookieEvents, eventReporterSource, timestamp,
+            parentComponent.viewabilityProvider, contextInfo,
+            parentComponent.visibilityProvider, cookieEvents, eventReporterSource, timestamp,
             signalCollector, this.dispatcher, formatStateDispatcher);
     ImpressionPipelineFactory impressionPipelineFactory =
         new ImpressionPipelineFactory(context, rendererPipelineFactory, impressionTracker,
@@ -543,7 +543,7 @@ public final class AppOpenInterstitialComponent
     this.mediationProvider =
         CachedProvider.of(
             new MediationFactory(adFormat, settings, formatConfigStateListener,
-                parentComponent.formatSignalProvider, context, moduleStateListener, adapterTracker,
+                parentComponent.adContentProvider, context, moduleStateListener, adapterTracker,
                 formatRegistry, rendererRegistry));
     // this escapes before construction ends. Fields assigned below, such as preloadStateProvider
     // and the subcomponent bindings, are still null here. Anything reached through selfInstance
@@ -552,34 +552,34 @@ public final class AppOpenInterstitialComponent
     InstanceProvider selfInstance = InstanceProvider.of(this);
     StageFactory cookieSelfFactory = new StageFactory(this.cookieProvider, selfInstance, 2);
     TimingStateFactory timingStateFactory = new TimingStateFactory(timingState, timing, 3);
-    CachedProvider rtbRendererSource = parentComponent.rtbRendererProvider;
+    CachedProvider rtbRendererSource = parentComponent.rtbAdapterProvider;
     RtbRendererFactory rtbRenderer =
         new RtbRendererFactory(adEventEmitter, rtbRendererSource, cookieSelfFactory, timingStateFactory);
     this.preloadStateProvider =
         CachedProvider.of(
             new PreloadStateFactory(context, backgroundExecutor, this.preloaderProvider, 0));
     CommandHandlerFactory rendererSettingsHandler =
-        new CommandHandlerFactory(parentComponent.rendererSettings, 4);
-    CachedProvider rendererCache = parentComponent.rendererCacheProvider;
+        new CommandHandlerFactory(parentComponent.viewModule, 4);
+    CachedProvider rendererCache = parentComponent.imageLoaderProvider;
     CachedProvider firstPartyRendererSupport =
         CachedProvider.of(
             new FirstPartyRendererSupportFactory(this.cookieProvider, rendererRegistry,
-                this.preloadStateProvider, settings, parentComponent.rendererEnvironment, adRenderer,
-                rendererSettingsHandler, rendererCache, parentComponent.rendererPoolProvider, lifecycle,
-                parentComponent.rendererConfigProvider));
+                this.preloadStateProvider, settings, parentComponent.assetModule, adRenderer,
+                rendererSettingsHandler, rendererCache, parentComponent.videoLoaderProvider, lifecycle,
+                parentComponent.layoutProvider));
     FirstPartyRendererFactory firstPartyRenderer =
         new FirstPartyRendererFactory(settings, this.dispatcher, this.cookieProvider,
-            parentComponent.firstPartyRendererProvider, firstPartyRendererSupport, rendererCache,
+            parentComponent.delegateProvider, firstPartyRendererSupport, rendererCache,
             requestContext, lifecycle, selfInstance);
     ImpressionListenerFactory moduleListener = new ImpressionListenerFactory(appModule, 4);
     ConfigScopeFactory configScope = new ConfigScopeFactory(configModule, 1);
     RecursiveRendererFactory recursiveRenderer =
-        new RecursiveRendererFactory(parentComponent.appInstance, moduleListener, configScope, adFormat,
+        new RecursiveRendererFactory(parentComponent.appContextInstance, moduleListener, configScope, adFormat,
             this.requestStateProvider);
     ReportingFactory thirdPartyReporting = new ReportingFactory(this.cookieProvider, selfInstance, 5);
     ThirdPartyRendererFactory thirdPartyRenderer =
         new ThirdPartyRendererFactory(3, thirdPartyReporting, adEventEmitter, rtbRendererSource,
-            parentComponent.thirdPartyRendererProvider);
+            parentComponent.thirdPartyAdapterProvider);
     // Renderers are looked up by these names.
     LinkedHashMap rendererMap = CollectionUtil.newLinkedHashMap(4);
     // Lookups use these exact strings. The map is sized for the four entries, and LinkedHashMap
@@ -612,11 +612,11 @@ public final class AppOpenInterstitialComponent
             new ListenerDispatcherFactory(resultListenerSet, 2));
     NetworkListenerFactory networkListenerSource = new NetworkListenerFactory(context, 10);
     CommandHandlerFactory networkSettingsHandler =
-        new CommandHandlerFactory(parentComponent.networkSettings, 8);
+        new CommandHandlerFactory(parentComponent.networkModule, 8);
     // One request factory serves both networkAdapter and cookieNetworkAdapter.
     NetworkRequestFactory networkRequestFactory =
-        new NetworkRequestFactory(context, parentComponent.networkModule, networkSettingsHandler,
-            parentComponent.networkClientProvider, prefsClient, 1);
+        new NetworkRequestFactory(context, parentComponent.httpModule, networkSettingsHandler,
+            parentComponent.networkStateProvider, prefsClient, 1);
     EmitterProviderFactory networkAdapter = new EmitterProviderFactory(networkListenerSource, networkRequestFactory, 6);
     PreloadFactory cookieNetworkSource = new PreloadFactory(this.cookieProvider, 10);
     EmitterProviderFactory cookieNetworkAdapter =

@@ -1,0 +1,15 @@
+// Stand-in for the ad service's cookie handler factory.
+package app.ads;
+
+import java.util.Collections;
+
+public final class CookieHandlerFactory extends StandInFactory {
+    public CookieHandlerFactory(Object... inputs) {
+        super(inputs);
+    }
+
+    @Override
+    protected Object build(Object[] values) {
+        return this.index == 12 ? Collections.singletonList(super.build(values)) : super.build(values);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad service's preload factory.
+package app.ads;
+
+public final class PreloadFactory extends StandInFactory {
+    public PreloadFactory(Object... inputs) {
+        super(inputs);
+    }
+
+    @Override
+    protected Object build(Object[] values) {
+        return this.index == 15 ? new AdPreloader(values) : super.build(values);
+    }
+}

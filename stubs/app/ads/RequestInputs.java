@@ -1,0 +1,5 @@
+// Stand-in for the ad service's request inputs.
+package app.ads;
+
+public class RequestInputs {
+}
