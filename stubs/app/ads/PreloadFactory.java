@@ -5,4 +5,9 @@ public final class PreloadFactory extends StandInFactory {
     public PreloadFactory(Object... inputs) {
         super(inputs);
     }
+
+    @Override
+    protected Object build(Object[] values) {
+        return this.index == 15 ? new AdPreloader(values) : super.build(values);
+    }
 }
