@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public final class ItemListCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeaderEnd(parcel);
+        int end = ParcelReader.readHeader(parcel);
         ArrayList arrayList = null;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
@@ -24,7 +24,7 @@ public final class ItemListCreator implements Parcelable.Creator {
             }
         }
         // Checks the read position against the end offset taken from the header.
-        ParcelReader.checkEnd(end, parcel);
+        ParcelReader.ensureAtEnd(end, parcel);
         return new ItemList(arrayList);
     }
 

@@ -11,7 +11,7 @@ public final class ServiceProxy extends BinderProxyBase implements RemoteService
     @Override
     public final void send(RemotePayload message) {
         Parcel parcel = obtainRequest();
-        BinderParcels.writeInterface(parcel, message);
+        ParcelUtils.writeInterface(parcel, message);
         // Sends the payload as transaction code 1 through transactOneWay, and no reply is read.
         transactOneWay(1, parcel);
     }

@@ -1,0 +1,8 @@
+package app.ads;
+
+/** The callback an ad service calls back into; a subclass says what each call does. */
+public abstract class AdCallbackImpl extends AdServiceStub {
+    public AdCallbackImpl(String descriptor) {
+        super(descriptor);
+    }
+}

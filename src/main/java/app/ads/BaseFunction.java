@@ -1,0 +1,5 @@
+package app.ads;
+
+/** A function value (kotlin.Function). */
+public interface BaseFunction<R> {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The context a coroutine runs in (CoroutineContext). */
+public interface CoroutineCtx {
+}

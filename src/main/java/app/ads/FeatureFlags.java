@@ -1,0 +1,10 @@
+package app.ads;
+
+public final class FeatureFlags {
+    /** Whether the remote cache answers straight into the task's future rather than through the task. */
+    public static final FeatureFlag directCallbackEnabled =
+            FeatureFlag.of("gads:remote_cache:direct_callback:enabled", false);
+
+    private FeatureFlags() {
+    }
+}

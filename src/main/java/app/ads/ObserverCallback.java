@@ -1,0 +1,5 @@
+package app.ads;
+
+/** An observer that ObserverState.CallbackState wraps. */
+public interface ObserverCallback {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** An observer that ObserverState.ListenerState wraps. */
+public interface ObserverListener {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface SupplierFunction<R> extends BaseFunction<R> {
+    R invoke();
+}

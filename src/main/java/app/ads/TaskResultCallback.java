@@ -1,0 +1,10 @@
+package app.ads;
+
+/** A CacheResultCallback that goes through its task. */
+public final class TaskResultCallback extends CacheResultCallback {
+    public final RemoteUrlAndCacheKeyClientTask task;
+
+    public TaskResultCallback(RemoteUrlAndCacheKeyClientTask task) {
+        this.task = task;
+    }
+}
