@@ -1,5 +1,7 @@
 package app.ads;
 
-/** A suspended call's continuation, resumed with a value of type T. */
+/** What runs when a suspended call ends (Continuation). */
 public interface CoroutineContinuation<T> {
+    /** result is the call's value, or a ResultBox.FailureValue when it failed. */
+    void resumeWith(Object result);
 }

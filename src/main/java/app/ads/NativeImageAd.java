@@ -72,10 +72,10 @@ public final class NativeImageAd extends NativeAd.Image {
             zzo.zzg("", e);
         }
         this.height = height;
-        ConfigFlag flag = ConfigFlags.NATIVE_IMAGE_EXTRAS;
+        FeatureFlag flag = FeatureFlags.NATIVE_IMAGE_EXTRAS;
         Map map = null;
         // Extras are only read when the flag is enabled.
-        if (((Boolean) zzba.zzc().a(flag))) {
+        if (((Boolean) zzba.zzc().getFlag(flag))) {
             // Unlike the other reads, a failure here is not logged and the map stays null.
             try {
                 map = imageSource.getExtras();

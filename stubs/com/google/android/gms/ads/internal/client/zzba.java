@@ -1,9 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK's client registry (internal class client.zzba; the ads SDK is not
-// served here): zzc gives the config flag reader. No ads server sends this app a config, so each flag
-// reads as its default.
+// Stand-in for the Google Mobile Ads SDK's internal flag registry (client.zzba). No ads service sends
+// flag values here, so each flag reads as its own default.
 package com.google.android.gms.ads.internal.client;
 
-import app.ads.ConfigFlag;
+import app.ads.FeatureFlag;
 
 public final class zzba {
     private static final zzba INSTANCE = new zzba();
@@ -12,7 +11,7 @@ public final class zzba {
         return INSTANCE;
     }
 
-    public Object a(ConfigFlag flag) {
+    public Object getFlag(FeatureFlag flag) {
         return flag.defaultValue;
     }
 }

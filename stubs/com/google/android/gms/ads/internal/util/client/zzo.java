@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's client logger (internal class util.client.zzo; the ads SDK is
-// not served here): zzg logs an error with its cause under the SDK's tag.
+// Stand-in for the Google Mobile Ads SDK's internal client logger (util.client.zzo; the ads SDK is not
+// served here): logs under the SDK's tag.
 package com.google.android.gms.ads.internal.util.client;
 
 import android.util.Log;
@@ -8,6 +8,10 @@ public final class zzo {
     private static final String TAG = "Ads";
 
     private zzo() {
+    }
+
+    public static void zzd(String message) {
+        Log.w(TAG, message);
     }
 
     public static void zzg(String message, Throwable cause) {
