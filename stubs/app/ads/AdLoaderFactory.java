@@ -5,4 +5,13 @@ public final class AdLoaderFactory extends StandInFactory {
     public AdLoaderFactory(Object... inputs) {
         super(inputs);
     }
+
+    @Override
+    protected Object build(Object[] values) {
+        // AdComponent and AdComponentModule hand it their settings access or service params second.
+        boolean adGraph = this.inputs.length == 11
+                && (this.inputs[1] instanceof AdComponentStandIns.SettingsAccess
+                        || this.inputs[1] instanceof AdComponentStandIns.ServiceParamsFactory);
+        return adGraph ? new AdLoader(values) : super.build(values);
+    }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the ad service's ad request component.
 package app.ads;
 
-public class AdRequestComponent {
+public final class AdRequestComponent extends AdObject {
+    public AdRequestComponent(Object... parts) {
+        super(parts);
+    }
 }

@@ -2,6 +2,6 @@
 package app.ads;
 
 public final class DefaultFactories {
-    public static final ValueProvider DEFAULT = AdObject::new;
+    public static final ValueProvider DEFAULT = AdObject::new, SIGNALS = AdObject::new, OPTIONS = AdObject::new;
     public static final StatelessProvider NO_OP = new StatelessProvider();
 }

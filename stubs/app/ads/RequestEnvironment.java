@@ -1,5 +1,8 @@
 // Stand-in for the ad service's request environment.
 package app.ads;
 
-public class RequestEnvironment {
+public final class RequestEnvironment extends AdObject {
+    public RequestEnvironment(Object... parts) {
+        super(parts);
+    }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the ad service's request state.
 package app.ads;
 
-public class RequestState {
+public final class RequestState extends AdObject {
+    public RequestState(Object... parts) {
+        super(parts);
+    }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.ads.AdComponentStandIns.*;
+
 import java.util.LinkedHashMap;
 
 /**

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.ads.AdComponentStandIns.*;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -9,7 +11,7 @@ import java.util.LinkedHashMap;
  * wrapper is handed to every consumer listed after it, so all of them share whatever it holds
  * within this module.
  */
-public final class AdComponentModule extends AdComponent {
+public final class AdComponentModule extends BaseAdComponent {
     public final AdComponentModule self = this;
     public final AdsServiceComponent component;
     public final AdContext context;

@@ -52,6 +52,7 @@ public abstract class AdsComponent {
     public final StorageModule storageModule = new StorageModule();
     public final TelephonyModule telephonyModule = new TelephonyModule();
     public final ThreadModule threadModule = new ThreadModule();
+    public final TimeSource timeSource = new TimeSource() {};
     public final TrackerModule trackerModule = new TrackerModule();
     public final ViewModule viewModule = new ViewModule();
 

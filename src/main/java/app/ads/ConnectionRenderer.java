@@ -71,7 +71,7 @@ public final class ConnectionRenderer implements CustomRenderer {
         FlowStep syn = new FlowStep(flow, stage, null, ready, dependencies, future);
         // CUSTOM_RENDER_ACK follows only after the SYN step completes.
         FlowStep ack = syn.flow.next(syn.complete(), RenderStage.CUSTOM_RENDER_ACK);
-        ReadyFuture signals = FutureOps.immediate(component.signals());
+        ReadyFuture signals = FutureOps.immediate(component.moduleSignals.get());
         FlowFunction function = new FlowFunction(1, signals);
         BackgroundExecutor background = AdExecutors.background;
         ListenableFuture ackResult = ack.result;

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * A remote service that takes payloads.
+ */
+public interface RemoteServiceInterface {
+    void send(RemotePayload payload);
+}

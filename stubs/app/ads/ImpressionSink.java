@@ -1,0 +1,5 @@
+// Stand-in for the ad service's impression sink.
+package app.ads;
+
+public class ImpressionSink {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service's render request.
+package app.ads;
+
+public class RenderRequest {
+}
