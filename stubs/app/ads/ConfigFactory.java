@@ -1,8 +1,8 @@
 // Stand-in for the ad service's config factory.
 package app.ads;
 
-public final class ConfigFactory extends StandInFactory {
+public final class ConfigFactory extends CollectionFactory {
     public ConfigFactory(Object... inputs) {
-        super(inputs);
+        super(8, inputs);
     }
 }

@@ -2,5 +2,6 @@
 package app.ads;
 
 public final class ConsentProviders {
-    public static final ValueProvider PRIVACY_API_CONSENT = AdObject::new;
+    public static final ValueProvider PRIVACY_API_CONSENT = AdObject::new,
+            PRIVACY_PRESERVING_CONSENT = AdObject::new;
 }

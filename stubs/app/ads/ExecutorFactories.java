@@ -3,10 +3,10 @@ package app.ads;
 
 import java.util.concurrent.Executors;
 
-public final class ExecutorFactories extends StandInFactory {
+public final class ExecutorFactories extends CollectionFactory {
     public static final ValueProvider BACKGROUND_EXECUTOR = Executors::newCachedThreadPool;
 
     public ExecutorFactories(Object... inputs) {
-        super(inputs);
+        super(8, inputs);
     }
 }

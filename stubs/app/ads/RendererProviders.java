@@ -2,5 +2,5 @@
 package app.ads;
 
 public final class RendererProviders {
-    public static final ValueProvider RENDERER = AdObject::new;
+    public static final RendererKindFactory RENDERER = new RendererKindFactory();
 }

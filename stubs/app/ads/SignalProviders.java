@@ -2,6 +2,7 @@
 package app.ads;
 
 public final class SignalProviders {
+    public static final ClockFactory CLOCK = new ClockFactory();
     public static final ValueProvider SIGNALS = AdObject::new,
             SIGNAL_CACHE = AdObject::new;
 }
