@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
@@ -19,12 +21,12 @@ import org.json.JSONObject;
  * Errors are reported as JSON envelopes carrying a DOMException-style name.
  */
 public final class PasskeyBridge {
-  public final HostContext context;
-  public final BridgeHost bridgeHost;
+  public final Context context;
+  public final Activity bridgeHost;
   // Set when the listener is installed; read from other threads.
   public volatile boolean bridgeInstalled;
 
-  public PasskeyBridge(HostContext context, BridgeHost bridgeHost) {
+  public PasskeyBridge(Context context, Activity bridgeHost) {
     this.context = context;
     this.bridgeHost = bridgeHost;
   }

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** A scanned contact's address (only counted). */
+public final class AddressPayload {
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/** A scanned SMS: message and phone number. */
+public final class SmsPayload {
+    public String message;
+    public String phoneNumber;
+}

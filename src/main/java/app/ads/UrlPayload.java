@@ -1,0 +1,7 @@
+package app.ads;
+
+/** A scanned code's bookmark: title and url. */
+public final class UrlPayload {
+    public String title;
+    public String url;
+}

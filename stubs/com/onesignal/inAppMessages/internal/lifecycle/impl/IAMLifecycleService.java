@@ -1,0 +1,18 @@
+// Stands in for OneSignal's in-app message lifecycle service: f is the body it fires at each handler when an action
+// occurs on a message.
+package com.onesignal.inAppMessages.internal.lifecycle.impl;
+
+import app.ads.ButtonMetrics;
+import com.onesignal.inAppMessages.internal.InAppMessage;
+import com.onesignal.inAppMessages.internal.InAppMessageClickResult;
+import com.onesignal.inAppMessages.internal.lifecycle.IInAppLifecycleEventHandler;
+
+public final class IAMLifecycleService {
+    private IAMLifecycleService() {
+    }
+
+    public static Object f(InAppMessage message, InAppMessageClickResult action, IInAppLifecycleEventHandler handler) {
+        handler.onMessageActionOccurredOnMessage(message, action);
+        return ButtonMetrics.INSTANCE;
+    }
+}
