@@ -5,16 +5,26 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.dorletec.template.SplashActivity;
 import com.dorletec.template.WebViewActivity;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.HashMap;
+
+import kotlin.text.StringsKt;
 
 /**
  * Combines unrelated callbacks (device type, window insets, scene transitions, task completion)
  * with small string and hash helpers.
  */
-public final class AppPushHelper implements DeviceTypeProvider, InsetsDispatch.Listener, TaskContinuation, SceneTransition.Notification, TaskCompleteListener {
+public final class AppPushHelper implements DeviceTypeProvider, OnApplyWindowInsetsListener, Continuation, SceneTransition.Notification, OnCompleteListener {
     /**
      * Folds a string into a running hash: with hash 1 and factor 31 the result is (s.hashCode() +
      * 1) * 31. A null s throws.
@@ -96,25 +106,25 @@ public final class AppPushHelper implements DeviceTypeProvider, InsetsDispatch.L
     }
 
     @Override
-    public Object errorCode(PendingTask task) {
+    public Object then(Task task) {
         // Always reports 403, whatever the task.
         return Integer.valueOf(403);
     }
 
     @Override
-    public InsetsSnapshot applyWindowInsets(View view, InsetsSnapshot snapshot) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat snapshot) {
         boolean ALLOW_WEBVIEW_DEBUGGING = WebViewActivity.ALLOW_WEBVIEW_DEBUGGING;
         KotlinChecks.requireParam(view, "v");
         // The view's padding is replaced by the insets for mask 647, discarding any padding it had
         // before.
-        InsetValues insets = snapshot.impl.getInsets(647);
+        Insets insets = snapshot.getInsets(647);
         KotlinChecks.requireValue(insets, "getInsets(...)");
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return snapshot;
     }
 
     @Override
-    public void onComplete(PendingTask task) {
+    public void onComplete(Task task) {
         int splashState = SplashActivity.splashState;
         KotlinChecks.requireParam(task, "task");
         if (task.isSuccessful()) {
@@ -129,7 +139,7 @@ public final class AppPushHelper implements DeviceTypeProvider, InsetsDispatch.L
             }
             // Only this error gets the long explanatory message. Every other failure logs its raw
             // message after the prefix.
-            if (StringChecks.contains(m, "TOO_MANY_REGISTRATIONS", false)) {
+            if (StringsKt.contains(m, "TOO_MANY_REGISTRATIONS", false)) {
                 Log.w("OrbitPush", "topic subscribe refused: this DEVICE hit Android's FCM registration cap (~100 apps). Push cannot arrive here until slots free up — uninstall test apps, or clear a test app's DATA (a reboot does not help: registrations are persistent by design). Nothing is wrong with this app or its server; it retries on every launch.");
             } else {
                 Log.w("OrbitPush", "topic subscribe failed: ".concat(m));

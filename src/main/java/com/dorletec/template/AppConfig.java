@@ -16,8 +16,32 @@ public final class AppConfig {
     /** Base address of the push server, which receives the cancel reports. */
     public String pushServer;
 
+    /** The page the main screen opens, shipped in the app's assets. */
+    public String startPage;
+
+    /** The push topic the app subscribes to at each start ("" subscribes to none). */
+    public String pushTopic;
+
+    /** Whether the page's catalog and purchase calls go to the store. */
+    public boolean billingEnabled;
+
+    /** The Firebase project the push service registers with (the shipped values are local placeholders). */
+    public String firebaseAppId;
+    public String firebaseProjectId;
+    public String firebaseApiKey;
+
     private AppConfig(JSONObject json) {
         pushServer = json.optString("pushServer", "");
+        startPage = json.optString("startPage", "file:///android_asset/index.html");
+        pushTopic = json.optString("pushTopic", "");
+        billingEnabled = json.optBoolean("billingEnabled", false);
+        JSONObject firebase = json.optJSONObject("firebase");
+        if (firebase == null) {
+            firebase = new JSONObject();
+        }
+        firebaseAppId = firebase.optString("appId", "");
+        firebaseProjectId = firebase.optString("projectId", "");
+        firebaseApiKey = firebase.optString("apiKey", "");
     }
 
     public static AppConfig load(Context context) {
