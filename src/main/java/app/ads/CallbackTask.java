@@ -58,12 +58,12 @@ public final class CallbackTask implements Runnable {
                     ((WebBridge) receiver).webView.evaluateJavascript((String) data, (ValueCallback) payload);
                     return;
                 case 1:
-                    ExecutorHolder executorHolder = (ExecutorHolder) receiver;
+                    DelegatingScheduler executorHolder = (DelegatingScheduler) receiver;
                     Runnable task = (Runnable) data;
-                    Object token = (CallbackQueue.Token) payload;
+                    Object token = (ScheduledFutureTask.Completer) payload;
                     // The task and token are wrapped in a DispatchTask with action 2, which runs
                     // on the holder's executor instead of this thread.
-                    executorHolder.executor.execute(new DispatchTask(2, task, token));
+                    executorHolder.delegate.execute(new DispatchTask(2, task, token));
                     return;
                 case 2:
                     ShowOperationState.c((ShowOperationState) receiver, (UnityAds.UnityAdsShowError) payload, (String) data);
@@ -81,7 +81,7 @@ public final class CallbackTask implements Runnable {
                     } catch (Exception e) {
                         Log.w("WebViewActivity", "pickContact read failed", e);
                     }
-                    String contactJson = new JSONObject().put("requestId", JsonValues.wrap(requestId)).put("contact", contact == null ? JSONObject.NULL : contact).toString();
+                    String contactJson = new JSONObject().put("requestId", JSONObject.wrap(requestId)).put("contact", contact == null ? JSONObject.NULL : contact).toString();
                     KotlinChecks.requireValue(contactJson, "toString(...)");
                     contactActivity.dispatchJsEvent("appmint:contacts", "onAppMintContacts", contactJson);
                     return;
@@ -133,7 +133,7 @@ public final class CallbackTask implements Runnable {
                     } catch (Exception e) {
                         ErrorLogger.logFailure("download notification failed: ", e.getMessage(), "ShellDownloads");
                     }
-                    com.dorletec.template.Downloads.Notice notice = null;
+                    com.dorletec.template.Downloads.Notice notice = com.dorletec.template.Downloads.Notice.INSTANCE;
                     notice.show(downloadActivity, "Downloaded ".concat(fileName), new OpenDownloadAction(downloadActivity, fileUri, mimeType, fileName));
                     return;
                 default:

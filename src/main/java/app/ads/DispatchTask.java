@@ -15,6 +15,15 @@ public final class DispatchTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 2:
+                // A one-shot run handed over by a DelegatingScheduler (CallbackTask kind 1): first is
+                // the task, second the Completer that takes its failure.
+                try {
+                    ((Runnable) first).run();
+                } catch (RuntimeException e) {
+                    ((ScheduledFutureTask.Completer) second).setException(e);
+                }
+                break;
             case 15:
                 // An audio output released its track: first is the AudioEventDispatcher, second the SinkEvent.
                 ((AudioEventDispatcher) first).listener.onAudioTrackReleased((SinkEvent) second);

@@ -7,14 +7,13 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.lang.reflect.Method;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Runs the app under Robolectric (README, "Run"): launches it, follows the splash to the main screen
- * and prints the page loaded and the scripts sent to it. {@code -Dpush=k=v&k=v} hands the messaging
- * service a push message, {@code -Dcall=name,arg,...} makes a page call; then the notifications
- * posted and the scripts sent are printed. Not part of the test run (its name matches no test).
- */
+/** The run command of README ("Run"); its name matches no test, so the test run leaves it out. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
     private String lastScript;
@@ -36,50 +30,35 @@ public class AppRun {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        WebViewActivity main = AppStartTest.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get();
-        WebView web = AppStartTest.webView(main);
+        WebView web = AppStartTest.webView(AppStartTest.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get());
         System.out.println("page loaded: " + shadowOf(web).getLastLoadedUrl());
         settle(web);
-        String push = System.getProperty("push", "");
-        if (!push.isEmpty()) {
+        Uri push = Uri.parse("?" + System.getProperty("push", ""));
+        if (!push.getQueryParameterNames().isEmpty()) {
             Bundle data = new Bundle();
-            for (String pair : push.split("&")) {
-                String[] kv = pair.split("=", 2);
-                data.putString(kv[0], URLDecoder.decode(kv.length > 1 ? kv[1] : "", StandardCharsets.UTF_8));
-            }
-            System.out.println("push: " + data);
+            for (String key : push.getQueryParameterNames()) data.putString(key, push.getQueryParameter(key));
             Robolectric.setupService(AppMintMessagingService.class).onMessageReceived(new RemoteMessage(data));
             settle(web);
         }
-        String call = System.getProperty("call", "");
-        if (!call.isEmpty()) {
-            String name = call.split(",", 2)[0];
-            Object bridge = shadowOf(web).getJavascriptInterface("AppMint");
-            for (Method m : bridge.getClass().getMethods()) {
-                if (m.getName().equals(name)) {
-                    Object[] args = call.substring(name.length()).replaceFirst("^,", "").split(",", m.getParameterCount());
-                    System.out.println("page call: " + name + "(" + String.join(", ", (String[]) args) + ")");
-                    m.invoke(bridge, args);
-                }
+        String[] call = System.getProperty("call", "").split(",", 2);
+        Object bridge = shadowOf(web).getJavascriptInterface("AppMint");
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(call[0])) {
+                m.invoke(bridge, (Object[]) (call.length > 1 ? call[1] : "").split(",", m.getParameterCount()));
+                settle(web);
             }
-            settle(web);
         }
         for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
-            System.out.println("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | "
-                    + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            System.out.println("notification: " + n.extras.get(Notification.EXTRA_TITLE) + " | " + n.extras.get(Notification.EXTRA_TEXT));
         }
     }
 
-    /** Lets background work finish and prints a script newly sent to the page. */
     private void settle(WebView web) throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             Thread.sleep(40);
             shadowOf(getMainLooper()).idle();
             String script = shadowOf(web).getLastEvaluatedJavascript();
-            if (script != null && !script.equals(lastScript)) {
-                System.out.println("script sent: " + script);
-                lastScript = script;
-            }
+            if (script != null && !script.equals(lastScript)) System.out.println("script sent: " + (lastScript = script));
         }
     }
 }

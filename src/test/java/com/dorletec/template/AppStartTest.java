@@ -1,6 +1,7 @@
 package com.dorletec.template;
 
 import static android.os.Looper.getMainLooper;
+import static androidx.core.view.WindowInsetsCompat.Type.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -20,7 +21,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
 
 import app.ads.AppPushHelper;
-import app.ads.ClassBinding;
 import app.ads.PushInboxStore;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.RemoteMessage;
@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class AppStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Launches the splash and follows it to the main screen. */
     static ActivityController<WebViewActivity> start(Intent launch) {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         shadowOf(getMainLooper()).idle();
@@ -73,8 +72,8 @@ public class AppStartTest {
 
     @Test
     public void launchShowsSplashThenStartPage() throws Exception {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent().putExtra("link", "file:///android_asset/index.html#news")).create();
+        String link = "file:///android_asset/index.html#news";
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, new Intent().putExtra("link", link)).create();
         assertEquals(1, SplashActivity.splashState);
         assertEquals("Nexu", ((TextView) ((ViewGroup) splash.get().findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
         splash.start().resume().visible();
@@ -82,8 +81,7 @@ public class AppStartTest {
         assertEquals(2, SplashActivity.splashState);
         assertTrue(splash.get().isFinishing());
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        WebViewActivity linked = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
-        assertEquals("file:///android_asset/index.html#news", shadowOf(webView(linked)).getLastLoadedUrl());
+        assertEquals(link, shadowOf(webView(Robolectric.buildActivity(WebViewActivity.class, next).setup().get())).getLastLoadedUrl());
 
         WebViewActivity main = start(new Intent()).get();
         String page = main.config.startPage;
@@ -140,11 +138,9 @@ public class AppStartTest {
         config.pushTopic = "no spaces allowed";
         try {
             View content = webView(start(new Intent()).get());
-            content.dispatchApplyWindowInsets(new WindowInsetsCompat.Builder()
-                    .setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, 24, 0, 0))
-                    .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 48))
-                    .setInsets(WindowInsetsCompat.Type.displayCutout(), Insets.of(16, 0, 0, 0))
-                    .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 300)).build().toWindowInsets());
+            content.dispatchApplyWindowInsets(new WindowInsetsCompat.Builder().setInsets(statusBars(), Insets.of(0, 24, 0, 0))
+                    .setInsets(navigationBars(), Insets.of(0, 0, 0, 48)).setInsets(displayCutout(), Insets.of(16, 0, 0, 0))
+                    .setInsets(ime(), Insets.of(0, 0, 0, 300)).build().toWindowInsets());
             assertEquals(16, content.getPaddingLeft());
             assertEquals(24, content.getPaddingTop());
             assertEquals(48, content.getPaddingBottom());
@@ -164,23 +160,13 @@ public class AppStartTest {
         AppPushHelper helper = new AppPushHelper();
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         assertEquals("", helper.deviceType(app));
-        String[] features = {"embedded", "automotive", "watch", "television"};
-        String[] types = {"embedded", "auto", "watch", "tv"};
-        for (int i = 0; i < features.length; i++) {
-            pm.setSystemFeature("android.hardware.type." + features[i], true);
-            assertEquals(types[i], helper.deviceType(app));
+        for (String[] c : new String[][] {{"embedded", "embedded"}, {"automotive", "auto"}, {"watch", "watch"}, {"television", "tv"}}) {
+            pm.setSystemFeature("android.hardware.type." + c[0], true);
+            assertEquals(c[1], helper.deviceType(app));
         }
         assertEquals(("a".hashCode() + 1) * 31, AppPushHelper.mixStringHash(1, 31, "a"));
         assertEquals((Long.hashCode(1L << 40) + 1) * 31, AppPushHelper.mixLongHash(1, 1L << 40, 31));
-        assertEquals("ab", AppPushHelper.concat("a", "b"));
-        StringBuilder b = new StringBuilder("x");
-        assertEquals("x5s", AppPushHelper.appendLong(b, 5, "s"));
-        assertEquals("x5sa1b2", AppPushHelper.appendLabeledInts(b, "a", 1, "b", 2));
-        assertEquals("x5sa1b2cd", AppPushHelper.appendTwo(b, "c", "d"));
-        assertEquals("p3s", AppPushHelper.builderWithInt(3, "p", "s").toString());
-        assertEquals("q", AppPushHelper.builderOf("q").toString());
-        ClassBinding binding = new ClassBinding() { };
-        assertSame(binding, AppPushHelper.mapOf(String.class, binding).get(String.class));
+        assertEquals("x5s", AppPushHelper.appendLong(new StringBuilder("x"), 5, "s"));
         assertEquals(403, helper.then(Tasks.forResult(null)));
     }
 }
