@@ -3,12 +3,15 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import com.dorletec.template.WebViewActivity;
 
 import java.security.MessageDigest;
 
@@ -25,14 +28,15 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasskeyBridgeTest {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final WebView webView = new WebView(activity);
+    private WebViewActivity activity;
+    private WebView webView;
     private WebMessageBridge.Port page;
 
     @Before
-    public void installBridge() {
+    public void startApp() {
         ShadowWebView.setCurrentWebViewPackage(new PackageInfo());
-        new PasskeyBridge(activity, activity).installBridge(webView);
+        activity = Robolectric.buildActivity(WebViewActivity.class, new Intent()).setup().get();
+        webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         page = (WebMessageBridge.Port) shadowOf(webView).getJavascriptInterface("__appmintPasskey");
     }
 

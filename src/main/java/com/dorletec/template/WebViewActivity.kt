@@ -3,18 +3,29 @@ package com.dorletec.template
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
 import android.provider.ContactsContract
+import android.speech.tts.TextToSpeech
 import android.util.Log
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.webkit.JavascriptInterface
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.core.view.WindowInsetsCompat
 import app.ads.AppPushHelper
 import app.ads.CallbackTask
+import app.ads.PasskeyBridge
+import app.ads.PlayPauseClickListener
 import app.ads.PushInboxStore
+import app.ads.TtsInitRunnable
 import app.ads.WebBridge
 import com.dorletec.template.billing.BillingManager
 import com.dorletec.template.billing.BillingStore
@@ -54,6 +65,29 @@ class WebViewActivity : Activity() {
 
   private val inboxListener: (String) -> Unit = { json -> dispatchJsEvent("appmint:inbox", "onAppMintInbox", json) }
 
+  /** The page's module installs and code scans, made with the web view. */
+  lateinit var moduleBridge: ModuleBridge
+  private lateinit var barcodeBridge: BarcodeBridge
+
+  /** The speech engine, made by the first speak call; dropped when it fails to start. */
+  @JvmField
+  var textToSpeech: TextToSpeech? = null
+
+  /** Whether [textToSpeech] has started (set on the main thread). */
+  @JvmField
+  var ttsReady = false
+
+  /** Speech asked for before the engine was ready, in order; guarded by itself. */
+  @JvmField
+  val pendingSpeech = ArrayList<SpeechRequest>()
+
+  /** The player of the page's audio. */
+  @JvmField
+  var mediaPlayer: MediaPlayer? = null
+
+  /** The play/pause control of [mediaPlayer], once shown. */
+  private var playPause: TextView? = null
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     config = AppConfig.load(this)
@@ -65,6 +99,10 @@ class WebViewActivity : Activity() {
     webView.addJavascriptInterface(PageBridge(), "AppMint")
     webView.setDownloadListener { url, _, contentDisposition, mimeType, _ -> download(url, contentDisposition, mimeType) }
     bridge = WebBridge(webView)
+    moduleBridge = ModuleBridge(webView)
+    barcodeBridge = BarcodeBridge(webView)
+    val passkeyBridge = PasskeyBridge(this, this)
+    passkeyBridge.installBridge(webView)
     setContentView(webView)
     // AppPushHelper pads the page by the system bars (set on the platform view as ViewCompat would).
     val insetsListener = AppPushHelper()
@@ -97,6 +135,10 @@ class WebViewActivity : Activity() {
   override fun onDestroy() {
     if (PushInboxStore.pageListener === inboxListener) PushInboxStore.pageListener = null
     background.shutdown()
+    textToSpeech?.shutdown()
+    textToSpeech = null
+    mediaPlayer?.release()
+    mediaPlayer = null
     super.onDestroy()
   }
 
@@ -161,6 +203,54 @@ class WebViewActivity : Activity() {
     }
   }
 
+  /** Speaks [request] (main thread); until the engine has started, the request waits in [pendingSpeech]. */
+  fun speak(request: SpeechRequest) {
+    val tts = textToSpeech ?: TextToSpeech(this) { status -> Handler(mainLooper).post(TtsInitRunnable(status, this)) }
+      .also { textToSpeech = it }
+    if (!ttsReady) {
+      synchronized(pendingSpeech) { pendingSpeech.add(request) }
+      return
+    }
+    tts.speak(request.text, TextToSpeech.QUEUE_ADD, null, request.utteranceId)
+  }
+
+  /** Sends the page the speech event [event] of the utterance [id] (`appmint:tts`). */
+  fun sendTtsEvent(id: String?, event: String) {
+    dispatchJsEvent("appmint:tts", "onAppMintTts", JSONObject().put("id", id ?: JSONObject.NULL).put("event", event).toString())
+  }
+
+  /** The engine start's name for [sendTtsEvent]. */
+  fun fireSpeechEvent(id: String?, event: String) = sendTtsEvent(id, event)
+
+  /** Plays the audio at [url] in place of any before it (main thread); its play/pause control shows once it plays. */
+  private fun playAudio(url: String) {
+    mediaPlayer?.release()
+    mediaPlayer = null
+    playPause?.visibility = View.GONE
+    val player = MediaPlayer()
+    try {
+      player.setDataSource(url)
+    } catch (e: Exception) {
+      Log.w("WebViewActivity", "audio not played: ${e.message}")
+      player.release()
+      return
+    }
+    mediaPlayer = player
+    player.setOnPreparedListener {
+      player.start()
+      val label = playPause ?: TextView(this).also {
+        it.textSize = 24f
+        it.setOnClickListener(PlayPauseClickListener(this, it))
+        addContentView(it, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.BOTTOM or Gravity.END))
+        playPause = it
+      }
+      label.text = "||"
+      label.visibility = View.VISIBLE
+    }
+    player.setOnCompletionListener { playPause?.text = ">" }
+    player.prepareAsync()
+  }
+
   /** The page's calls into the app, as `window.AppMint.<call>(...)`; they arrive off the main thread. */
   inner class PageBridge {
 
@@ -200,7 +290,30 @@ class WebViewActivity : Activity() {
         manager.purchase(productId)
       }
     }
+
+    /** Speaks [text]; the page hears its `appmint:tts` events with [utteranceId]. */
+    @JavascriptInterface
+    fun speak(utteranceId: String, text: String) {
+      runOnUiThread { this@WebViewActivity.speak(SpeechRequest(text, utteranceId)) }
+    }
+
+    /** Plays the audio at [url] and shows its play/pause control. */
+    @JavascriptInterface
+    fun playAudio(url: String) {
+      runOnUiThread { this@WebViewActivity.playAudio(url) }
+    }
+
+    /** Installs the optional modules; the page gets `appmint:module` with [requestJson] and the outcome. */
+    @JavascriptInterface
+    fun installModules(requestJson: String) = moduleBridge.install(requestJson)
+
+    /** Opens the code scanner; the page's function [name] gets the code. */
+    @JavascriptInterface
+    fun scanBarcode(name: String) = barcodeBridge.scan(name)
   }
+
+  /** A page's request to speak [text]; its events carry [utteranceId]. */
+  class SpeechRequest(@JvmField val text: String, @JvmField val utteranceId: String)
 
   companion object {
     /** Set once a main screen of this process has set up its web view. */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -13,13 +13,13 @@ import app.ads.*;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BridgesTest {
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final WebView webView = new WebView(activity);
+    private final WebViewActivity main = AppStartTest.start(new Intent()).get();
+    private final WebView webView = AppStartTest.webView(main);
+    private final WebViewActivity.PageBridge appMint = (WebViewActivity.PageBridge) shadowOf(webView).getJavascriptInterface("AppMint");
 
     private String page() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -32,13 +32,13 @@ public class BridgesTest {
 
     @Test
     public void moduleInstallFailureAnswersOnceAndUnregisters() throws Exception {
-        ModuleBridge bridge = new ModuleBridge(webView);
-        bridge.install("{}");
+        ModuleBridge bridge = main.getModuleBridge();
+        appMint.installModules("{}");
         bridge.installer.fail(new Exception("offline"));
         assertEquals(event("{\"error\":\"failed: offline\"}"), page());
         assertTrue(bridge.installer.listeners.isEmpty());
 
-        bridge.install("{\"id\":2}");
+        appMint.installModules("{\"id\":2}");
         bridge.installer.fail(new Exception());
         assertEquals(event("{\"id\":2,\"error\":\"failed: module install\"}"), page());
         InstallListener late = state -> { };
@@ -49,13 +49,13 @@ public class BridgesTest {
         assertTrue(bridge.installer.listeners.isEmpty());
         assertEquals(event("{\"id\":2,\"error\":\"failed: module install\"}"), page());
 
-        bridge.install("{\"id\":3}");
+        appMint.installModules("{\"id\":3}");
         bridge.installer.complete();
         assertEquals(event("{\"id\":3,\"installed\":true}"), page());
     }
 
     private JSONObject scan(ScanPayload payload) throws Exception {
-        new BarcodeBridge(webView).scan("onScan");
+        appMint.scanBarcode("onScan");
         CodeScanner.scanned(new ScanResult(new RawScan(payload)));
         String js = page();
         assertTrue(js.startsWith("window[\"onScan\"]&&window[\"onScan\"]({"));
