@@ -5,7 +5,7 @@ public final class EventRegistrar implements ValueEncoder {
     public static final EventRegistrar INSTANCE = new EventRegistrar();
 
     static {
-        KeyFormatter.describe(MapHelper.singleEntry(ProtoTag.class, new ProtoTag(1)));
+        KeyFormatter.describe(AppPushHelper.mapOf(ProtoTag.class, new ProtoTag(1)));
     }
 
     @Override

@@ -5,7 +5,7 @@ public final class ModelEncoder implements ValueEncoder {
 
     static {
         Class<ProtoTag> annotationType = ProtoTag.class;
-        KeyFormatter.describe(MapHelper.singleEntry(ProtoTag.class, TagHelper.withTag(MapHelper.singleEntry(annotationType, new ProtoTag(1)), 2)));
+        KeyFormatter.describe(AppPushHelper.mapOf(ProtoTag.class, TagHelper.withTag(AppPushHelper.mapOf(annotationType, new ProtoTag(1)), 2)));
     }
 
     @Override

@@ -9,14 +9,14 @@ public final class SchemaRegistrar implements ValueEncoder {
 
     static {
         // Nests the tag schema eight levels deep, tags 1 to 8 from the inside out
-        KeyFormatter.describe(MapHelper.singleEntry(ProtoTag.class,
-                TagHelper.withTag(MapHelper.singleEntry(ProtoTag.class,
-                TagHelper.withTag(MapHelper.singleEntry(ProtoTag.class,
-                TagHelper.withTag(MapHelper.singleEntry(ProtoTag.class,
-                TagHelper.withTag(MapHelper.singleEntry(ProtoTag.class,
-                TagHelper.withTag(MapHelper.singleEntry(ProtoTag.class,
-                TagHelper.withTag(MapHelper.singleEntry(ProtoTag.class,
-                TagHelper.withTag(MapHelper.singleEntry(ProtoTag.class, new ProtoTag(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+        KeyFormatter.describe(AppPushHelper.mapOf(ProtoTag.class,
+                TagHelper.withTag(AppPushHelper.mapOf(ProtoTag.class,
+                TagHelper.withTag(AppPushHelper.mapOf(ProtoTag.class,
+                TagHelper.withTag(AppPushHelper.mapOf(ProtoTag.class,
+                TagHelper.withTag(AppPushHelper.mapOf(ProtoTag.class,
+                TagHelper.withTag(AppPushHelper.mapOf(ProtoTag.class,
+                TagHelper.withTag(AppPushHelper.mapOf(ProtoTag.class,
+                TagHelper.withTag(AppPushHelper.mapOf(ProtoTag.class, new ProtoTag(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
     }
 
     @Override

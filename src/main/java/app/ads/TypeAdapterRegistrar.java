@@ -4,7 +4,7 @@ public final class TypeAdapterRegistrar implements ValueEncoder {
     public static final TypeAdapterRegistrar INSTANCE = new TypeAdapterRegistrar();
 
     static {
-        KeyFormatter.describe(MapHelper.singleEntry(ProtoTag.class, TagHelper.withTag(MapHelper.singleEntry(ProtoTag.class, TagHelper.withTag(MapHelper.singleEntry(ProtoTag.class, new ProtoTag(1)), 2)), 3)));
+        KeyFormatter.describe(AppPushHelper.mapOf(ProtoTag.class, TagHelper.withTag(AppPushHelper.mapOf(ProtoTag.class, TagHelper.withTag(AppPushHelper.mapOf(ProtoTag.class, new ProtoTag(1)), 2)), 3)));
     }
 
     @Override
