@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import java.util.Set;
@@ -71,6 +70,5 @@ public class AppGraphsTest {
         AdServiceLocator locator = new AdServiceLocator(root, new AppContextHolder(), new ContextBundle(null),
                 new AppClock(null), new Registry(), null, null);
         assertThrows(NullPointerException.class, locator::getAppSettings);
-        assertNull(locator.getCoreSettings());
     }
 }

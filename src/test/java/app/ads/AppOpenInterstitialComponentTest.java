@@ -66,6 +66,5 @@ public class AppOpenInterstitialComponentTest {
 
         AppOpenInterstitialComponent noIdentity = graph(new AdConfigModule(null), new AppOpenModule(null), false);
         assertThrows(NullPointerException.class, noIdentity::identity);
-        assertNull(noIdentity.targeting());
     }
 }

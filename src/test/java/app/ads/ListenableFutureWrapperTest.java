@@ -14,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListenableFutureWrapperTest {
-    static class Settable extends AsyncFuture {}
-
     private static Exception timedGetFailure(FluentTask future) {
         try {
             future.get(10, TimeUnit.MILLISECONDS);
@@ -27,7 +25,7 @@ public class ListenableFutureWrapperTest {
 
     @Test
     public void passesValueCancellationTimeoutAndCheckedFailureThrough() throws Exception {
-        Settable delegate = new Settable();
+        var delegate = new AsyncFutureTest.Settable();
         FluentTask wrapper = FluentTask.from(delegate);
         assertTrue(wrapper instanceof ListenableFutureWrapper);
         assertSame(wrapper, FluentTask.from(wrapper));
@@ -35,14 +33,14 @@ public class ListenableFutureWrapperTest {
         delegate.set("value");
         assertEquals("value", wrapper.get());
 
-        Settable failed = new Settable();
+        var failed = new AsyncFutureTest.Settable();
         LoadException failure = new LoadException();
         failed.setException(failure);
         Exception thrown = timedGetFailure(FluentTask.from(failed));
         assertTrue(thrown instanceof ExecutionException);
         assertSame(failure, thrown.getCause());
 
-        Settable cancelled = new Settable();
+        var cancelled = new AsyncFutureTest.Settable();
         FluentTask other = FluentTask.from(cancelled);
         assertTrue(other.cancel(false));
         assertTrue(cancelled.isCancelled());

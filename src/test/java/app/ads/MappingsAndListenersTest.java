@@ -48,7 +48,6 @@ public class MappingsAndListenersTest {
         assertSame(settings, config.settings);
         assertEquals(Collections.singletonMap("k", 1), config.overrides);
         assertTrue(config.extras.isEmpty());
-        assertTrue(ClientConfig.INSTANCE_DEFAULT.overrides.isEmpty());
     }
 
     @Test

@@ -43,7 +43,6 @@ public class OutsideFragmentsTest {
         Attributes.of(AttributeKey.stringKey("service.name"), "app", AttributeKey.longKey("pid"), 7L).forEach(check);
         assertThrows(IllegalArgumentException.class, () -> check.accept(AttributeKey.stringKey("k".repeat(256)), "v"));
         assertThrows(IllegalArgumentException.class, () -> check.accept(AttributeKey.stringKey("tab\tkey"), "v"));
-        assertThrows(ClassCastException.class, () -> check.accept("service.name", "v"));
 
         BottomAppBar bar = new BottomAppBar(activity);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);

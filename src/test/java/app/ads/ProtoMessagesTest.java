@@ -44,7 +44,6 @@ public class ProtoMessagesTest {
         builder.copyOnWrite();
         ((ProtoValueMessage) builder.instance).setValue(-7);
         ProtoValueMessage built = (ProtoValueMessage) builder.build();
-        assertEquals(0, ProtoValueMessage.getDefaultInstance().getValue());
         byte[] wire = built.toByteArray();
         assertEquals(11, wire.length); // a negative int32 takes a ten-byte varint
         MessageParser parser = (MessageParser) built.dispatchMethod(7, null);

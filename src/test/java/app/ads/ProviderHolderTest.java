@@ -33,6 +33,7 @@ public class ProviderHolderTest {
         ObjectHolder session = new ObjectHolder();
         session.value = new SessionInfo();
         assertSame(session.value, value(session, 3));
+        assertThrows(NullPointerException.class, () -> value(new ObjectHolder(), 3));
         TimerHolder timer = (TimerHolder) value(new ModuleValueProvider(new TimerSource(), 0), 4);
         assertNotNull(timer.timer.timer);
         assertEquals("result", value(new ResultHolder("result"), 5));
@@ -41,10 +42,5 @@ public class ProviderHolderTest {
         Bundle extras = new Bundle();
         ExtrasSignal signal = (ExtrasSignal) value(new RequestValueProvider(new AdRequestParams(extras), 6), 7);
         assertSame(extras, signal.extras);
-    }
-
-    @Test
-    public void missingSessionIsRefused() {
-        assertThrows(NullPointerException.class, () -> value(new ObjectHolder(), 3));
     }
 }

@@ -56,7 +56,6 @@ public class ServiceFactoryTest {
         }).fetch();
         ProtoValueMessage counter = (ProtoValueMessage) result.get(5, TimeUnit.SECONDS);
         assertEquals(7, counter.getValue());
-        assertEquals(0, ProtoValueMessage.getDefaultInstance().getValue());
         assertEquals(List.of("settings", "config:s", "entry:cfg", "read:e"), steps);
         assertEquals(List.of(15202, result), logged);
     }

@@ -63,7 +63,7 @@ public class BridgesTest {
     }
 
     @Test
-    public void scanSendsTheCodeWithOnlyItsSections() throws Exception {
+    public void scanSendsTheCodeWithOnlyItsSectionsOrUnknown() throws Exception {
         ScanPayload wifi = new ScanPayload();
         wifi.rawValue = "WIFI:S:home;T:WPA;P:pw;;";
         wifi.format = 256;
@@ -75,10 +75,7 @@ public class BridgesTest {
         assertEquals("{\"ok\":true,\"value\":\"WIFI:S:home;T:WPA;P:pw;;\",\"displayValue\":\"WIFI:S:home;T:WPA;P:pw;;\","
                 + "\"format\":\"qr_code\",\"type\":\"wifi\",\"wifi\":{\"ssid\":\"home\",\"password\":\"pw\",\"encryption\":\"wpa\"}}",
                 scan(wifi).toString());
-    }
 
-    @Test
-    public void scanFallsBackToUnknownAndSkipsEmptyEntries() throws Exception {
         ScanPayload card = new ScanPayload();
         card.format = 8192;
         card.urlData = new UrlPayload();
