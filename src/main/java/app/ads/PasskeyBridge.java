@@ -16,6 +16,9 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Passkey bridge exposed to the page through the {@code __appmintPasskey} web message listener.
  * Errors are reported as JSON envelopes carrying a DOMException-style name.
@@ -41,7 +44,7 @@ public final class PasskeyBridge {
       WebMessageBridge.addListener(
           webView,
           "__appmintPasskey",
-          SetUtils.setOf("*"),
+          SetsKt.setOf("*"),
           new MessageHandlers(this, 7)
         );
       bridgeInstalled = true;
@@ -107,12 +110,12 @@ public final class PasskeyBridge {
       PasskeyBridge pb,
       String type,
       String message) {
-    String stem = StringExtensions.substringAfter(type, "TYPE_", type).toLowerCase(Locale.ROOT);
+    String stem = StringsKt.substringAfter(type, "TYPE_", type).toLowerCase(Locale.ROOT);
     String name;
-    if (StringExtensions.isBlank(stem)) {
+    if (StringsKt.isBlank(stem)) {
       name = "NotAllowedError";
     } else {
-      Iterable parts = StringExtensions.split(stem, new char[]{'_'});
+      Iterable parts = StringsKt.split(stem, new char[]{'_'}, false, 0);
       ArrayList<Object> nonEmpty = new ArrayList<>();
       for (Object part : parts) {
         if (((String) part).length() > 0) {

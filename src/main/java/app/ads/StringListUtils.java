@@ -1,8 +1,5 @@
 package app.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Kotlin's collection helpers (CollectionsKt). */
 public final class StringListUtils {
     private StringListUtils() {
@@ -26,14 +23,5 @@ public final class StringListUtils {
             out.append((mask & 32) != 0 || transform == null ? String.valueOf(item) : (CharSequence) transform.invoke(item));
         }
         return out.toString();
-    }
-
-    /** A new list of the items, in their order. */
-    public static List toList(Iterable items) {
-        List out = new ArrayList();
-        for (Object item : items) {
-            out.add(item);
-        }
-        return out;
     }
 }

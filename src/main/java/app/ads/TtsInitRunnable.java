@@ -7,6 +7,8 @@ import com.dorletec.template.WebViewActivity;
 
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Result runnable for the TTS engine-initialisation callback. On success marks the
  * engine ready, installs the progress listener and flushes queued speak calls; on
@@ -32,10 +34,10 @@ public final class TtsInitRunnable implements Runnable {
       if (tts != null) {
         tts.setOnUtteranceProgressListener(new TtsProgressListener(owner));
       }
-      owner.fireSpeechEvent("", "voiceschanged");
+      owner.sendTtsEvent("", "voiceschanged");
       Iterable queued;
       synchronized (owner.pendingSpeech) {
-        queued = StringListUtils.toList(owner.pendingSpeech);
+        queued = CollectionsKt.toList(owner.pendingSpeech);
         owner.pendingSpeech.clear();
       }
       Iterator iterator = queued.iterator();
@@ -47,13 +49,13 @@ public final class TtsInitRunnable implements Runnable {
     Log.e("WebViewActivity", "TTS engine init failed: status=" + status);
     Iterable queued;
     synchronized (owner.pendingSpeech) {
-      queued = StringListUtils.toList(owner.pendingSpeech);
+      queued = CollectionsKt.toList(owner.pendingSpeech);
       owner.pendingSpeech.clear();
     }
     Iterator iterator = queued.iterator();
     while (iterator.hasNext()) {
       WebViewActivity.SpeechRequest request = (WebViewActivity.SpeechRequest) iterator.next();
-      owner.fireSpeechEvent(request.utteranceId, "error");
+      owner.sendTtsEvent(request.utteranceId, "error");
     }
     owner.textToSpeech = null;
   }

@@ -219,9 +219,6 @@ class WebViewActivity : Activity() {
     dispatchJsEvent("appmint:tts", "onAppMintTts", JSONObject().put("id", id ?: JSONObject.NULL).put("event", event).toString())
   }
 
-  /** The engine start's name for [sendTtsEvent]. */
-  fun fireSpeechEvent(id: String?, event: String) = sendTtsEvent(id, event)
-
   /** Plays the audio at [url] in place of any before it (main thread); its play/pause control shows once it plays. */
   private fun playAudio(url: String) {
     mediaPlayer?.release()
