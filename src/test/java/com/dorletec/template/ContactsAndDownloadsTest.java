@@ -39,6 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +97,7 @@ public class ContactsAndDownloadsTest {
     }
 
     @Test
+    @Config(shadows = RefusingNotificationManager.class)
     public void finishedDownloadNotifiesAndShowsNotice() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
@@ -144,6 +149,19 @@ public class ContactsAndDownloadsTest {
                     .anyMatch(l -> l.msg.equals("download notification not allowed: POST_NOTIFICATIONS not granted")));
         } finally {
             server.stop(0);
+        }
+    }
+
+    /** A device whose notification manager refuses to post without the notification permission. */
+    @Implements(NotificationManager.class)
+    public static class RefusingNotificationManager extends ShadowNotificationManager {
+        @Implementation
+        @Override
+        protected void notify(String tag, int id, Notification notification) {
+            if (RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != 0) {
+                throw new SecurityException("POST_NOTIFICATIONS not granted");
+            }
+            super.notify(tag, id, notification);
         }
     }
 }
