@@ -164,7 +164,7 @@ public final class AppOpenInterstitialComponent
         CachedProvider.of(
             new NetworkFactory(service, this.dispatcher, this.clockProvider, 0));
     NetworkListenerFactory networkListener = new NetworkListenerFactory(this.networkProvider, 8);
-    CachedProvider deviceStateSource = parentComponent.webViewProvider;
+    CachedProvider deviceStateSource = parentComponent.deviceStateProvider;
     DeviceStateFactory deviceStateFactory = new DeviceStateFactory(context, deviceStateSource, 3);
     CachedProvider deviceStateListener =
         CachedProvider.of(
@@ -350,7 +350,7 @@ public final class AppOpenInterstitialComponent
     CachedProvider signalConfig = parentComponent.signalCacheProvider;
     ScreenSignalFactory screenSignal =
         new ScreenSignalFactory(parentComponent.mediaModule,
-            parentComponent.mediaStateProvider, signalConfig, 0);
+            parentComponent.screenSignalProvider, signalConfig, 0);
     ModuleSignalFactory localeSignal =
         new ModuleSignalFactory(parentComponent.displayModule,
             parentComponent.displayStateProvider, signalConfig, backgroundExecutor, 1);
@@ -360,7 +360,7 @@ public final class AppOpenInterstitialComponent
     ConfigSignalFactory configSignal = new ConfigSignalFactory(appState, backgroundExecutor, 3);
     ModuleSignalFactory deviceSignal =
         new ModuleSignalFactory(parentComponent.memoryModule,
-            parentComponent.memoryStateProvider, signalConfig, backgroundExecutor, 2);
+            parentComponent.deviceSignalProvider, signalConfig, backgroundExecutor, 2);
     SessionSignalFactory sessionSignal =
         new SessionSignalFactory(parentComponent.connectivityProvider, backgroundExecutor, 1);
     MemorySignalFactory memorySignal =

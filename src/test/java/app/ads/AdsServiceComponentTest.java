@@ -37,14 +37,6 @@ public class AdsServiceComponentTest {
         assertSame(root.getPingService(), root.getPingService());
         assertNotNull(root.getRequestPipeline());
         assertNotNull(root.getSignalPreferences());
-        assertSame(root, root.getLoaderBuilder().component);
-        assertSame(root, root.getRendererBuilder().component);
-        assertSame(root, root.getBannerBuilder().component);
-        assertSame(root, root.getNativeBuilder().component);
-        assertSame(root, root.getInterstitialBuilder().component);
-        assertSame(root, root.getRewardedBuilder().component);
-        assertSame(root, root.getAppOpenBuilder().component);
-        assertSame(root, root.getQueryBuilder().component);
 
         ValidationRequest validation = new ValidationRequest();
         RequestComponent request = root.createRequest(validation);

@@ -1,3 +1,4 @@
+// Stand-in for the ad service's root parts: the root-scoped parts that the child graphs read off the root.
 package app.ads;
 
 import com.google.android.gms.ads.nonagon.signalgeneration.zzq;
