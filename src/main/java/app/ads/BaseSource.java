@@ -23,6 +23,13 @@ public abstract class BaseSource implements MediaSourceApi {
 
     public abstract void releaseSourceInternal();
 
+    /** Hands the source's timeline to each of its callers. */
+    public final void refreshSourceInfo(SourceTimeline timeline) {
+        for (ChildCaller caller : callers) {
+            caller.onSourceInfoRefreshed(this, timeline);
+        }
+    }
+
     @Override
     public final void prepare(ChildCaller caller, TransferObserver transferObserver, PlayerKey playerKey) {
         this.playerKey = playerKey;

@@ -9,4 +9,9 @@ public final class ChildCaller {
         this.owner = owner;
         this.id = id;
     }
+
+    /** Called when the child source has its timeline: the owner prepares that child under this caller's id. */
+    public void onSourceInfoRefreshed(BaseSource source, SourceTimeline timeline) {
+        owner.prepareSource(id, source, timeline);
+    }
 }

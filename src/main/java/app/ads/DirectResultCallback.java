@@ -9,4 +9,9 @@ public final class DirectResultCallback extends CacheResultCallback {
         this.future = future;
         this.request = request;
     }
+
+    @Override
+    public void onResult(Object result) {
+        future.complete(result);
+    }
 }

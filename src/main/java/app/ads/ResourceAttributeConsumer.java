@@ -10,6 +10,10 @@ public final class ResourceAttributeConsumer implements BiConsumer {
     @Override
     public final void accept(Object key, Object value) {
         // Each key must be an AttributeKey, or the cast throws ClassCastException.
-        Resource.create(Attributes.of((AttributeKey) key, value));
+        AttributeKey attributeKey = (AttributeKey) key;
+        // Attributes.of drops an empty key and a null value, so both are refused here.
+        KotlinChecks.checkArgument(!attributeKey.getKey().isEmpty());
+        KotlinChecks.checkNotNull(value, "Attribute value");
+        Resource.create(Attributes.of(attributeKey, value));
     }
 }

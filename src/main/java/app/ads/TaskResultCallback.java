@@ -7,4 +7,9 @@ public final class TaskResultCallback extends CacheResultCallback {
     public TaskResultCallback(RemoteUrlAndCacheKeyClientTask task) {
         this.task = task;
     }
+
+    @Override
+    public void onResult(Object result) {
+        task.future.complete(result);
+    }
 }

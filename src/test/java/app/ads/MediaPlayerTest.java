@@ -135,8 +135,9 @@ public class MediaPlayerTest {
 
   @Test
   public void compositePassesCallsToChildren() {
+    List<Object> prepared = new ArrayList<>();
     CompositeSource composite = new CompositeSource() {
-      public void prepareSource(Object id, BaseSource source, SourceTimeline timeline) { }
+      public void prepareSource(Object id, BaseSource source, SourceTimeline timeline) { prepared.add(Arrays.asList(id, source, timeline)); }
       public PeriodId mapPeriodId(Object id, PeriodId periodId) { return periodId; }
     };
     composite.handler = new Handler(main);
@@ -148,6 +149,10 @@ public class MediaPlayerTest {
     composite.addSource(2, b); // added while disabled: starts disabled
     assertEquals("d", b.calls.toString());
     assertThrows(IllegalArgumentException.class, () -> composite.addSource(1, new Child()));
+    SourceTimeline timelineA = new SourceTimeline(), timelineB = new SourceTimeline();
+    b.refreshSourceInfo(timelineB);
+    a.refreshSourceInfo(timelineA);
+    assertEquals(Arrays.asList(Arrays.asList(2, b, timelineB), Arrays.asList(1, a, timelineA)), prepared);
     composite.enable(player);
     composite.checkSourceErrors();
     composite.releaseSource(player);

@@ -43,6 +43,8 @@ public class OutsideFragmentsTest {
         Attributes.of(AttributeKey.stringKey("service.name"), "app", AttributeKey.longKey("pid"), 7L).forEach(check);
         assertThrows(IllegalArgumentException.class, () -> check.accept(AttributeKey.stringKey("k".repeat(256)), "v"));
         assertThrows(IllegalArgumentException.class, () -> check.accept(AttributeKey.stringKey("tab\tkey"), "v"));
+        assertThrows(IllegalArgumentException.class, () -> check.accept(AttributeKey.stringKey(""), "v"));
+        assertThrows(NullPointerException.class, () -> check.accept(AttributeKey.stringKey("k"), null));
 
         BottomAppBar bar = new BottomAppBar(activity);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);

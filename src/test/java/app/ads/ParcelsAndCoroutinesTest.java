@@ -228,19 +228,20 @@ public class ParcelsAndCoroutinesTest {
   @Test
   public void remoteCacheTaskAndConnectionOutcome() {
     CacheRequestService cache = new CacheRequestService() {
-      public void requestByKey(CacheRequest request, CacheResultCallback callback) { items.add(request); }
-      public void requestByUrl(String url, CacheResultCallback callback) { items.add(url); }
+      public void requestByKey(CacheRequest request, CacheResultCallback callback) { items.add(request); callback.onResult("by key"); }
+      public void requestByUrl(String url, CacheResultCallback callback) { items.add(url); callback.onResult("by url"); }
       public IBinder asBinder() { return null; }
     };
     RemoteUrlAndCacheKeyClientTask byKey = task(2, () -> cache);
     byKey.onConnected(null);
-    task(3, () -> cache);
+    assertEquals("by url", task(3, () -> cache).future.join());
     assertEquals(List.of(byKey.request, "https://a.test/ad"), items);
-    assertFalse(byKey.future.isDone());
+    assertEquals("by key", byKey.future.join());
     assertFailed(task(1, () -> cache));
     assertFailed(task(2, () -> { throw new DeadObjectException(); }));
-    byKey.onConnectionFailed(new ConnectionOutcome(7, null));
-    assertFailed(byKey);
+    RemoteUrlAndCacheKeyClientTask unconnected = new RemoteUrlAndCacheKeyClientTask();
+    unconnected.onConnectionFailed(new ConnectionOutcome(7, null));
+    assertFailed(unconnected);
 
     new ResolvableConnectionException(new ConnectionOutcome(6,
         PendingIntent.getBroadcast(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE)));
