@@ -307,6 +307,14 @@ class WebViewActivity : Activity() {
     /** Opens the code scanner; the page's function [name] gets the code. */
     @JavascriptInterface
     fun scanBarcode(name: String) = barcodeBridge.scan(name)
+
+    /** The device's type from its features: "tv", "watch", "auto", "embedded" or "" (a phone or tablet). */
+    @JavascriptInterface
+    fun getDeviceType(): String = AppPushHelper().deviceType(this@WebViewActivity)
+
+    /** The stored push inbox, newest first, as JSON array text (messages that came while the page was closed too). */
+    @JavascriptInterface
+    fun getInbox(): String = synchronized(PushInboxStore) { PushInboxStore.load(this@WebViewActivity).toString() }
   }
 
   /** A page's request to speak [text]; its events carry [utteranceId]. */

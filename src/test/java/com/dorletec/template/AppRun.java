@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
+import com.dorletec.template.billing.BillingStore;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.lang.reflect.Method;
@@ -30,6 +31,10 @@ public class AppRun {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        for (String product : System.getProperty("products", "").split(";")) {
+            String[] p = product.split(":", 3);
+            if (p.length == 3) BillingStore.getInstance().registerProduct(p[0], p[1], p[2]);
+        }
         WebView web = AppStartTest.webView(AppStartTest.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).get());
         System.out.println("page loaded: " + shadowOf(web).getLastLoadedUrl());
         settle(web);
@@ -44,7 +49,9 @@ public class AppRun {
         Object bridge = shadowOf(web).getJavascriptInterface("AppMint");
         for (Method m : bridge.getClass().getMethods()) {
             if (m.getName().equals(call[0])) {
-                m.invoke(bridge, (Object[]) (call.length > 1 ? call[1] : "").split(",", m.getParameterCount()));
+                Object[] args = m.getParameterCount() == 0 ? new Object[0] : (call.length > 1 ? call[1] : "").split(",", m.getParameterCount());
+                Object answer = m.invoke(bridge, args);
+                if (answer != null) System.out.println("call answered: " + answer);
                 settle(web);
             }
         }

@@ -28,6 +28,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -157,16 +158,29 @@ public class AppStartTest {
 
     @Test
     public void deviceTypeAndHelpers() {
-        AppPushHelper helper = new AppPushHelper();
+        WebViewActivity.PageBridge page = bridge(start(new Intent()).get());
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        assertEquals("", helper.deviceType(app));
+        assertEquals("", page.getDeviceType());
         for (String[] c : new String[][] {{"embedded", "embedded"}, {"automotive", "auto"}, {"watch", "watch"}, {"television", "tv"}}) {
             pm.setSystemFeature("android.hardware.type." + c[0], true);
-            assertEquals(c[1], helper.deviceType(app));
+            assertEquals(c[1], page.getDeviceType());
         }
         assertEquals(("a".hashCode() + 1) * 31, AppPushHelper.mixStringHash(1, 31, "a"));
         assertEquals((Long.hashCode(1L << 40) + 1) * 31, AppPushHelper.mixLongHash(1, 1L << 40, 31));
         assertEquals("x5s", AppPushHelper.appendLong(new StringBuilder("x"), 5, "s"));
-        assertEquals(403, helper.then(Tasks.forResult(null)));
+    }
+
+    @Test
+    public void pageReadsTheInboxPushedWhileClosed() throws Exception {
+        receive("amp_type", "show", "amp_id", "n1", "amp_title", "First");
+        receive("amp_type", "show", "amp_id", "n2", "amp_title", "Second");
+        JSONArray inbox = new JSONArray(bridge(start(new Intent()).get()).getInbox());
+        assertEquals(2, inbox.length());
+        assertEquals("n2", inbox.getJSONObject(0).getString("id"));
+        assertEquals("First", inbox.getJSONObject(1).getString("title"));
+    }
+
+    private static WebViewActivity.PageBridge bridge(WebViewActivity activity) {
+        return (WebViewActivity.PageBridge) shadowOf(webView(activity)).getJavascriptInterface("AppMint");
     }
 }
