@@ -123,7 +123,7 @@ public final class AdtsReader implements StreamReader {
   /**
    * Attempts to read the rest of the 4-byte frame header from the provided {@code buffer}. If the
    * header is complete and valid then state transitions to {@link #STATE_READING_SAMPLE}; an
-   * invalid header restarts header reading.
+   * invalid header restarts the search for a sync word.
    *
    * @param buffer The buffer to read data from.
    */
@@ -138,7 +138,7 @@ public final class AdtsReader implements StreamReader {
     headerBuffer.setPosition(0);
     if (!headerParser.parse(headerBuffer.readInt())) {
       frameOffset = 0;
-      state = STATE_READING_HEADER;
+      state = STATE_FINDING_SAMPLE;
       return;
     }
 

@@ -69,6 +69,14 @@ public class MediaPlayerTest {
     }
     assertEquals("[1000, 1, 0, 96][25000, 1, 96, 96][49000, 1, 192, 96]", samples);
     assertArrayEquals(Arrays.copyOfRange(s, 1, s.length), reader.output.bytes.toByteArray());
+    // A false sync word with a bad header, then a junk byte: the reader searches on to the real frames.
+    byte[] f = new byte[5 + s.length];
+    f[0] = (byte) 0xFF; f[1] = (byte) 0xE0;
+    System.arraycopy(s, 0, f, 5, s.length);
+    reader = new AdtsReader("t1", 2, "Main");
+    reader.createTracks(new OutputProvider(), new TrackIdGenerator());
+    reader.packetStarted(0, 1000);
+    assertEquals(3, feed(reader, f, 0, f.length).output.samples.size());
   }
 
   private static String header(int h) {
