@@ -12,7 +12,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 
 import com.google.firebase.messaging.FirebaseMessagingService
-import app.ads.RemoteMessage
+import com.google.firebase.messaging.RemoteMessage
 import com.nexu.app.R
 
 import org.json.JSONArray
