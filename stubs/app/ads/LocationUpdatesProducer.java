@@ -7,8 +7,9 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
+import kotlin.jvm.functions.Function2;
 
-public final class LocationUpdatesProducer implements TwoArgFunction {
+public final class LocationUpdatesProducer implements Function2 {
     private final LocationController controller;
     private final String id;
     private final LocationOptions options;

@@ -4,8 +4,11 @@ package app.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
-public final class TimeoutProducer implements TwoArgFunction {
+public final class TimeoutProducer implements Function2 {
     private final long timeout;
     private final ValueFlow<?> upstream;
 
@@ -30,8 +33,8 @@ public final class TimeoutProducer implements TwoArgFunction {
             handler.removeCallbacks(expire);
             handler.postDelayed(expire, timeout);
             channel.send(value);
-            return ButtonMetrics.INSTANCE;
+            return Unit.INSTANCE;
         }, channel);
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Extending IInterface means implementations must also supply asBinder. shouldClose is the only
  * method that returns a value.
@@ -11,7 +13,7 @@ import android.os.IInterface;
 public interface ActivityCallback extends IInterface {
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
-    void onAttach(ObjectWrapper wrapper);
+    void onAttach(IObjectWrapper wrapper);
 
     void onBackPressed();
 

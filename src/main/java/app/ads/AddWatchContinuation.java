@@ -1,7 +1,11 @@
 package app.ads;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 @CoroutineDebugInfo(c = "io.ionic.libs.iongeolocationlib.controller.IONGLOCController$addWatch$1", f = "", l = {}, m = "invokeSuspend")
-public final class AddWatchContinuation extends SuspendLambdaBase implements TwoArgFunction {
+public final class AddWatchContinuation extends SuspendLambdaBase implements Function2 {
 
     public Object result;
     public final LocationController controller;
@@ -16,21 +20,20 @@ public final class AddWatchContinuation extends SuspendLambdaBase implements Two
     }
 
     @Override
-    public final CoroutineContinuation<ButtonMetrics> create(final Object value, final CoroutineContinuation<?> completion) {
+    public final CoroutineContinuation<Unit> create(final Object value, final CoroutineContinuation<?> completion) {
         final AddWatchContinuation continuation = new AddWatchContinuation(controller, options, id, (CoroutineContinuation) completion);
         continuation.result = value;
-        return (CoroutineContinuation<ButtonMetrics>) (CoroutineContinuation) continuation;
+        return (CoroutineContinuation<Unit>) (CoroutineContinuation) continuation;
     }
 
     @Override
     public final Object invoke(final Object arg0, final Object arg1) {
         final Object value = ((ResultBox) arg0).value;
-        return ((AddWatchContinuation) (Object) this.create(new ResultBox(value), (CoroutineContinuation) arg1)).invokeSuspend(ButtonMetrics.INSTANCE);
+        return ((AddWatchContinuation) (Object) this.create(new ResultBox(value), (CoroutineContinuation) arg1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object arg0) {
-        final CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         ResultSupport.throwIfFailure(arg0);
         final Object value = ((ResultBox) this.result).value;
         final boolean failed = value instanceof ResultBox.FailureValue;
@@ -44,7 +47,7 @@ public final class AddWatchContinuation extends SuspendLambdaBase implements Two
         final Boolean aBoolean = (Boolean) (failed ? null : value);
         final boolean isHighAccuracy = aBoolean != null ? aBoolean : false;
         final BufferOverflowPolicy overflow = BufferOverflowPolicy.SUSPEND;
-        final EmptyContext context = EmptyContext.INSTANCE;
+        final EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         final ProducerFlow updates = new ProducerFlow<>(new LocationUpdatesProducer(controller, id, options, isHighAccuracy, null), context, -2, overflow);
         final BlockFlow timed = new BlockFlow<>(new TimeoutProducer(options.timeout, updates, null), context, -2, overflow);
         return new OnEachFlow(timed, new WatchErrorHandler(controller, id, null));

@@ -1,5 +1,9 @@
 package app.ads;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+
 /**
  * A flow whose values a block sends into a FlowChannel (channelFlow). The block is invoked with the channel
  * as its scope and as its completion; the flow ends when the channel closes, or when the block ends.
@@ -8,11 +12,11 @@ public class BlockFlow<T> implements ValueFlow<T> {
     /** Channel.BUFFERED: a buffer of the default size. */
     private static final int BUFFERED = -2;
 
-    private final TwoArgFunction block;
+    private final Function2 block;
     private final int capacity;
 
     /** The block runs on the collector's thread, so context adds nothing; a full buffer refuses a send. */
-    public BlockFlow(TwoArgFunction block, CoroutineCtx context, int capacity, BufferOverflowPolicy overflow) {
+    public BlockFlow(Function2 block, CoroutineContext context, int capacity, BufferOverflowPolicy overflow) {
         this.block = block;
         this.capacity = capacity == BUFFERED ? 64 : capacity;
     }
@@ -23,7 +27,7 @@ public class BlockFlow<T> implements ValueFlow<T> {
     }
 
     @Override
-    public void collect(TwoArgFunction collector, CoroutineContinuation<Object> completion) {
+    public void collect(Function2 collector, CoroutineContinuation<Object> completion) {
         FlowChannel channel = new FlowChannel(collector, completion, capacity, mustAwaitClose());
         if (completion instanceof FlowChannel) {
             // Collected inside another producer: this flow ends when that producer's channel closes.
@@ -35,7 +39,7 @@ public class BlockFlow<T> implements ValueFlow<T> {
         } catch (Throwable failure) {
             result = ResultSupport.failureOf(failure);
         }
-        if (result != CoroutineState.COROUTINE_SUSPENDED) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             channel.resumeWith(result);
         }
     }

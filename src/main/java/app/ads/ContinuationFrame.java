@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * The state of one suspend call (ContinuationImpl). Resuming it runs the call's body again; once that gives
  * a value instead of COROUTINE_SUSPENDED, the value, or the failure it threw, goes to completion.
@@ -18,7 +20,7 @@ public abstract class ContinuationFrame implements CoroutineContinuation<Object>
         Object outcome;
         try {
             outcome = invokeSuspend(result);
-            if (outcome == CoroutineState.COROUTINE_SUSPENDED) {
+            if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return;
             }
         } catch (Throwable failure) {

@@ -1,6 +1,9 @@
 package app.ads;
 
-public final class ContinuationInvoker implements ResultFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ContinuationInvoker implements Function1 {
     public final ResumableContinuation continuation;
 
     public ContinuationInvoker(ResumableContinuation continuation) {
@@ -10,7 +13,7 @@ public final class ContinuationInvoker implements ResultFunction {
     @Override
     public final Object invoke(Object obj) {
         Throwable cause = (Throwable) obj;
-        this.continuation.resumeWith(ButtonMetrics.INSTANCE);
-        return ButtonMetrics.INSTANCE;
+        this.continuation.resumeWith(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

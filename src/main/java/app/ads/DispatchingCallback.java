@@ -15,6 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -23,7 +26,7 @@ import org.json.JSONObject;
  * calls a static helper with first, second and the argument, cast to the types that helper
  * expects.
  */
-public final class DispatchingCallback implements ResultFunction {
+public final class DispatchingCallback implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -324,7 +327,7 @@ public final class DispatchingCallback implements ResultFunction {
                     KotlinChecks.checkNotNull(value);
                     // The finished object is delivered under the name given at construction.
                     target.sendResult(name, value);
-                    return ButtonMetrics.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 case 1:
@@ -333,7 +336,7 @@ public final class DispatchingCallback implements ResultFunction {
                     return Model.a((ModelChangedArgs) this.first, (String) this.second, (IModelChangedHandler) obj);
                 // Any kind other than 0, 1 or 2 lands here.
                 default:
-                    return ParamsBackendService.e((ObjectHolder) this.first, (ParamsBackendService) this.second, (JSONObject) obj);
+                    return ParamsBackendService.e((Ref.ObjectRef) this.first, (ParamsBackendService) this.second, (JSONObject) obj);
             }
         } catch (Throwable thrown) {
             // JSONObject.put declares the checked JSONException. Rethrowing unchecked lets invoke

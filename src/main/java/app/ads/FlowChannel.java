@@ -3,6 +3,9 @@ package app.ads;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The channel between a BlockFlow's block and its collector (ProducerScope). Sent values are buffered and
@@ -11,7 +14,7 @@ import java.util.List;
  * thread.
  */
 public final class FlowChannel implements CoroutineContinuation<Object> {
-    private final TwoArgFunction collector;
+    private final Function2 collector;
     private final CoroutineContinuation<Object> completion;
     private final int capacity;
     private final boolean mustAwaitClose;
@@ -22,7 +25,7 @@ public final class FlowChannel implements CoroutineContinuation<Object> {
     private boolean finished;
     private Throwable cause;
 
-    FlowChannel(TwoArgFunction collector, CoroutineContinuation<Object> completion, int capacity,
+    FlowChannel(Function2 collector, CoroutineContinuation<Object> completion, int capacity,
             boolean mustAwaitClose) {
         this.collector = collector;
         this.completion = completion;
@@ -67,9 +70,9 @@ public final class FlowChannel implements CoroutineContinuation<Object> {
     public Object awaitClose(Runnable onClose, CoroutineContinuation<Object> continuation) {
         invokeOnClose(() -> {
             onClose.run();
-            continuation.resumeWith(ButtonMetrics.INSTANCE);
+            continuation.resumeWith(Unit.INSTANCE);
         });
-        return CoroutineState.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     /** The block ended with result. */
@@ -109,7 +112,7 @@ public final class FlowChannel implements CoroutineContinuation<Object> {
     private void finishIfDone() {
         if (closed && !delivering && buffer.isEmpty() && !finished) {
             finished = true;
-            completion.resumeWith(cause == null ? ButtonMetrics.INSTANCE : ResultSupport.failureOf(cause));
+            completion.resumeWith(cause == null ? Unit.INSTANCE : ResultSupport.failureOf(cause));
         }
     }
 }

@@ -1,15 +1,17 @@
 package app.ads;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import kotlin.jvm.internal.Ref;
 import org.json.JSONObject;
 
-public final class ModuleInstallCallback implements FailureListener {
+public final class ModuleInstallCallback implements OnFailureListener {
     public final ModuleInstaller installTask;
     public final InstallListener moduleRequest;
     public final com.dorletec.template.ModuleBridge callbackHolder;
     public final JSONObject payload;
-    public final DoneFlag state;
+    public final Ref.BooleanRef state;
 
-    public ModuleInstallCallback(ModuleInstaller installTask, InstallListener moduleRequest, com.dorletec.template.ModuleBridge callbackHolder, JSONObject payload, DoneFlag state) {
+    public ModuleInstallCallback(ModuleInstaller installTask, InstallListener moduleRequest, com.dorletec.template.ModuleBridge callbackHolder, JSONObject payload, Ref.BooleanRef state) {
         this.installTask = installTask;
         this.moduleRequest = moduleRequest;
         this.callbackHolder = callbackHolder;
@@ -23,8 +25,8 @@ public final class ModuleInstallCallback implements FailureListener {
             // The listener is removed before reporting, even when another path already reported.
             installTask.unregisterListener(moduleRequest);
             // done stops a second report, so only the first completion sends the error.
-            if (!state.done) {
-                state.done = true;
+            if (!state.element) {
+                state.element = true;
                 ResultCallback b = callbackHolder.callback;
                 String msg = e.getMessage();
                 // A null message gives "failed: module install".
@@ -36,7 +38,6 @@ public final class ModuleInstallCallback implements FailureListener {
                 JSONObject resp = payload.put("error", "failed: ".concat(msg));
                 KotlinChecks.requireValue(resp, "put(...)");
                 b.invoke(resp);
-                ButtonMetrics unit = ButtonMetrics.INSTANCE;
             }
         } catch (Throwable thrown) {
             // rethrow always throws. Its return type only lets this line be written as a throw

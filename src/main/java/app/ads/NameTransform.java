@@ -1,9 +1,10 @@
 package app.ads;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
 
 /** A lambda on a name part; kind 1 upper-cases its first character (Kotlin's replaceFirstChar { it.uppercase() }). */
-public final class NameTransform implements ResultFunction<Object, CharSequence> {
+public final class NameTransform implements Function1<Object, CharSequence> {
     public final int kind;
 
     public NameTransform(int kind) {

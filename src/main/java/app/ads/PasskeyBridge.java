@@ -16,6 +16,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 import kotlin.text.StringsKt;
 
@@ -122,7 +123,7 @@ public final class PasskeyBridge {
           nonEmpty.add(part);
         }
       }
-      name = StringListUtils.joinToString(nonEmpty, "", new NameTransform(1), 30);
+      name = CollectionsKt.joinToString(nonEmpty, "", "", "", -1, "...", new NameTransform(1));
     }
     String hint = "SecurityError".equals(name)
         ? " \u2014 the site's /.well-known/assetlinks.json must list this app: AppMint.passkey.assetLinks()"

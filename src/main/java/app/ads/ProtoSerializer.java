@@ -3,6 +3,7 @@ package app.ads;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.Unit;
 
 public interface ProtoSerializer<T> {
 
@@ -16,7 +17,7 @@ public interface ProtoSerializer<T> {
     Object writeTo(
             final T object,
             final OutputStream outputStream,
-            final CoroutineContinuation<? super ButtonMetrics> completion
+            final CoroutineContinuation<? super Unit> completion
     ) throws IOException;
 
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
+import kotlin.jvm.internal.Ref;
 
 public final class ProviderHolder implements ValueProvider {
     public final int index;
@@ -31,7 +32,7 @@ public final class ProviderHolder implements ValueProvider {
             case 2:
                 return ((ConfigHolder) target).config;
             case 3:
-                SessionInfo session = (SessionInfo) ((ObjectHolder) target).value;
+                SessionInfo session = (SessionInfo) ((Ref.ObjectRef) target).element;
                 KotlinChecks.checkNotNull(session);
                 return session;
             case 4:

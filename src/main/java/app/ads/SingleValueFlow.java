@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /** A flow of one value (flowOf). */
 public final class SingleValueFlow<T> implements ValueFlow<T> {
     private final Object value;
@@ -9,8 +12,8 @@ public final class SingleValueFlow<T> implements ValueFlow<T> {
     }
 
     @Override
-    public void collect(TwoArgFunction collector, CoroutineContinuation<Object> completion) {
-        Object end = ButtonMetrics.INSTANCE;
+    public void collect(Function2 collector, CoroutineContinuation<Object> completion) {
+        Object end = Unit.INSTANCE;
         try {
             collector.invoke(value, completion);
         } catch (Throwable failure) {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.Unit;
+
 /** A suspend lambda: create binds a copy to its argument and completion, whose invokeSuspend runs the body. */
 public abstract class SuspendLambdaBase extends ContinuationFrame {
     /** arity is the lambda's parameter count; nothing here asks for it. */
@@ -7,5 +9,5 @@ public abstract class SuspendLambdaBase extends ContinuationFrame {
         super(completion);
     }
 
-    public abstract CoroutineContinuation<ButtonMetrics> create(Object value, CoroutineContinuation<?> completion);
+    public abstract CoroutineContinuation<Unit> create(Object value, CoroutineContinuation<?> completion);
 }

@@ -1,8 +1,9 @@
 package app.ads;
 
 import android.content.res.Resources;
+import kotlin.jvm.functions.Function1;
 
-public final class UiNightModeCheck implements ResultFunction {
+public final class UiNightModeCheck implements Function1 {
 
     @Override
     public final Object invoke(Object o) {

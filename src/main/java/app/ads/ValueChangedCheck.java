@@ -1,6 +1,8 @@
 package app.ads;
 
-public final class ValueChangedCheck implements SupplierFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class ValueChangedCheck implements Function0 {
 
     public final int expected;
     public final CounterHolder holder;

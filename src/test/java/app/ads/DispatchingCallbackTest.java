@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -27,14 +29,14 @@ public class DispatchingCallbackTest {
         InAppMessage message = new InAppMessage();
         InAppMessageClickResult click = new InAppMessageClickResult();
         IInAppLifecycleEventHandler clicked = (m, a) -> { seen.add(m); seen.add(a); };
-        assertSame(ButtonMetrics.INSTANCE, new DispatchingCallback(1, message, click).invoke(clicked));
+        assertSame(Unit.INSTANCE, new DispatchingCallback(1, message, click).invoke(clicked));
         ModelChangedArgs change = new ModelChangedArgs();
         IModelChangedHandler changed = (args, tag) -> { seen.add(args); seen.add(tag); };
         new DispatchingCallback(2, change, "tag").invoke(changed);
         assertEquals(List.of(message, click, change, "tag"), seen);
 
-        ObjectHolder params = new ObjectHolder();
+        Ref.ObjectRef params = new Ref.ObjectRef();
         new DispatchingCallback(3, params, new ParamsBackendService()).invoke(new JSONObject("{\"direct\":{\"enabled\":true}}"));
-        assertEquals(true, ((InfluenceParamsObject) params.value).isDirectEnabled);
+        assertEquals(true, ((InfluenceParamsObject) params.element).isDirectEnabled);
     }
 }

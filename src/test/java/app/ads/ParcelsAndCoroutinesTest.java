@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import static android.location.LocationManager.GPS_PROVIDER;
 import static android.location.LocationManager.NETWORK_PROVIDER;
 import static org.junit.Assert.*;
@@ -47,7 +49,7 @@ public class ParcelsAndCoroutinesTest {
 
   private void assertEnded(Class<?> lastFailure) {
     assertTrue(lastFailure.isInstance(ResultBox.exceptionOf(items.get(items.size() - 1))));
-    assertEquals(List.of(ButtonMetrics.INSTANCE), ends);
+    assertEquals(List.of(Unit.INSTANCE), ends);
     assertTrue(locations.getLocationUpdateListeners().isEmpty());
     assertFalse(controller.clearWatch("w", false));
   }
@@ -95,9 +97,9 @@ public class ParcelsAndCoroutinesTest {
 
   @Test
   public void continuationsAndChecks() {
-    Object[] answer = {null, CoroutineState.COROUTINE_SUSPENDED};
-    assertSame(ButtonMetrics.INSTANCE, new ContinuationInvoker(result -> answer[0] = result).invoke(null));
-    assertSame(ButtonMetrics.INSTANCE, answer[0]);
+    Object[] answer = {null, IntrinsicsKt.getCOROUTINE_SUSPENDED()};
+    assertSame(Unit.INSTANCE, new ContinuationInvoker(result -> answer[0] = result).invoke(null));
+    assertSame(Unit.INSTANCE, answer[0]);
     SuspendingContinuation continuation = new SuspendingContinuation((timeout, frame) -> {
       items.add(((SuspendingContinuation) frame).result + "/" + timeout);
       return answer[1];

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.jvm.internal.Ref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,10 +31,10 @@ public class ProviderHolderTest {
         assertEquals(Collections.singleton("entry"), observers.observers);
         assertFalse(observers.enabled);
         assertEquals("config", value(new ConfigHolder("config"), 2));
-        ObjectHolder session = new ObjectHolder();
-        session.value = new SessionInfo();
-        assertSame(session.value, value(session, 3));
-        assertThrows(NullPointerException.class, () -> value(new ObjectHolder(), 3));
+        Ref.ObjectRef session = new Ref.ObjectRef();
+        session.element = new SessionInfo();
+        assertSame(session.element, value(session, 3));
+        assertThrows(NullPointerException.class, () -> value(new Ref.ObjectRef(), 3));
         TimerHolder timer = (TimerHolder) value(new ModuleValueProvider(new TimerSource(), 0), 4);
         assertNotNull(timer.timer.timer);
         assertEquals("result", value(new ResultHolder("result"), 5));

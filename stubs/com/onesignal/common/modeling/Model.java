@@ -1,11 +1,11 @@
 // Stands in for OneSignal's model: a is the body it fires at each change handler when a property changes.
 package com.onesignal.common.modeling;
 
-import app.ads.ButtonMetrics;
+import kotlin.Unit;
 
 public class Model {
     public static Object a(ModelChangedArgs args, String tag, IModelChangedHandler handler) {
         handler.onChanged(args, tag);
-        return ButtonMetrics.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

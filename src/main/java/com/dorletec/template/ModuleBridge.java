@@ -2,12 +2,12 @@ package com.dorletec.template;
 
 import android.webkit.WebView;
 
-import app.ads.DoneFlag;
 import app.ads.InstallListener;
 import app.ads.ModuleInstallCallback;
 import app.ads.ModuleInstaller;
 import app.ads.ResultCallback;
 
+import kotlin.jvm.internal.Ref;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public final class ModuleBridge {
     /** Page call: install the optional modules; requestJson is a JSON object echoed in the answer. */
     public void install(String requestJson) throws JSONException {
         JSONObject payload = new JSONObject(requestJson);
-        DoneFlag state = new DoneFlag();
+        Ref.BooleanRef state = new Ref.BooleanRef();
         InstallListener listener = new InstallListener() {
             @Override
             public void onInstallStatusUpdated(int installState) {
@@ -46,9 +46,9 @@ public final class ModuleBridge {
                 .addOnFailureListener(new ModuleInstallCallback(installer, listener, this, payload, state));
     }
 
-    private void installed(JSONObject payload, DoneFlag state) {
-        if (!state.done) {
-            state.done = true;
+    private void installed(JSONObject payload, Ref.BooleanRef state) {
+        if (!state.element) {
+            state.element = true;
             try {
                 callback.invoke(payload.put("installed", true));
             } catch (JSONException e) {

@@ -1,5 +1,6 @@
 package com.dorletec.template;
 
+import kotlin.jvm.internal.Ref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +44,8 @@ public class BridgesTest {
         assertEquals(event("{\"id\":2,\"error\":\"failed: module install\"}"), page());
         InstallListener late = state -> { };
         bridge.installer.listeners.add(late);
-        DoneFlag answered = new DoneFlag();
-        answered.done = true;
+        Ref.BooleanRef answered = new Ref.BooleanRef();
+        answered.element = true;
         new ModuleInstallCallback(bridge.installer, late, bridge, new JSONObject(), answered).onFailure(new Exception("late"));
         assertTrue(bridge.installer.listeners.isEmpty());
         assertEquals(event("{\"id\":2,\"error\":\"failed: module install\"}"), page());

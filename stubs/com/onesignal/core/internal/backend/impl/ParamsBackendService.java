@@ -2,16 +2,16 @@
 // holder.
 package com.onesignal.core.internal.backend.impl;
 
-import app.ads.ButtonMetrics;
-import app.ads.ObjectHolder;
 import com.onesignal.core.internal.backend.InfluenceParamsObject;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import org.json.JSONObject;
 
 public final class ParamsBackendService {
-    public static Object e(ObjectHolder influenceParams, ParamsBackendService service, JSONObject outcomes) {
-        influenceParams.value = service.processOutcomeJson(outcomes);
-        return ButtonMetrics.INSTANCE;
+    public static Object e(Ref.ObjectRef influenceParams, ParamsBackendService service, JSONObject outcomes) {
+        influenceParams.element = service.processOutcomeJson(outcomes);
+        return Unit.INSTANCE;
     }
 
     private InfluenceParamsObject processOutcomeJson(JSONObject outcomes) {

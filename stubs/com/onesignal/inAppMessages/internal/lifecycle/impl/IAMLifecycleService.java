@@ -2,10 +2,10 @@
 // occurs on a message.
 package com.onesignal.inAppMessages.internal.lifecycle.impl;
 
-import app.ads.ButtonMetrics;
 import com.onesignal.inAppMessages.internal.InAppMessage;
 import com.onesignal.inAppMessages.internal.InAppMessageClickResult;
 import com.onesignal.inAppMessages.internal.lifecycle.IInAppLifecycleEventHandler;
+import kotlin.Unit;
 
 public final class IAMLifecycleService {
     private IAMLifecycleService() {
@@ -13,6 +13,6 @@ public final class IAMLifecycleService {
 
     public static Object f(InAppMessage message, InAppMessageClickResult action, IInAppLifecycleEventHandler handler) {
         handler.onMessageActionOccurredOnMessage(message, action);
-        return ButtonMetrics.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

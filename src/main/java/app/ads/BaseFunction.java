@@ -1,5 +1,0 @@
-package app.ads;
-
-/** A function value (kotlin.Function). */
-public interface BaseFunction<R> {
-}

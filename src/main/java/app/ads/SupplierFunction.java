@@ -1,5 +1,0 @@
-package app.ads;
-
-public interface SupplierFunction<R> extends BaseFunction<R> {
-    R invoke();
-}
