@@ -2,9 +2,10 @@ package app.ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** An entry of an ItemList: an object frame; nothing reads fields of it, so any it has are skipped. */
-public final class ListItem extends SafeParcelableBase {
+public final class ListItem extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ListItem> CREATOR = new Parcelable.Creator<ListItem>() {
         @Override
         public ListItem createFromParcel(Parcel parcel) {

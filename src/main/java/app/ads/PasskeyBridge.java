@@ -9,6 +9,9 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -59,11 +62,12 @@ public final class PasskeyBridge {
    * installed, and Google Play services reporting success.
    */
   public final boolean isAvailable() {
-    if (Build.VERSION.SDK_INT < 28 || !bridgeInstalled) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !bridgeInstalled) {
       return false;
     }
     try {
-      return PlayServicesAvailability.INSTANCE.getStatus(context, PlayServicesVersion.MIN_VERSION) == 0;
+      return PlayServicesAvailability.INSTANCE.isGooglePlayServicesAvailable(context,
+          GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS;
     } catch (Throwable t) {
       return false;
     }
@@ -74,9 +78,9 @@ public final class PasskeyBridge {
     try {
       PackageManager pm = context.getPackageManager();
       Signature sig;
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         SigningInfo info =
-            pm.getPackageInfo(context.getPackageName(), 134217728).signingInfo;
+            pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
         if (info == null) {
           return null;
         }
@@ -84,12 +88,12 @@ public final class PasskeyBridge {
           Signature[] signers = info.getApkContentsSigners();
           sig = signers.length == 0 ? null : signers[0];
         } else {
-          Signature[] h = info.getSigningCertificateHistory();
-          sig = h.length == 0 ? null : h[h.length - 1];
+          Signature[] history = info.getSigningCertificateHistory();
+          sig = history.length == 0 ? null : history[history.length - 1];
         }
       } else {
         Signature[] signatures =
-            pm.getPackageInfo(context.getPackageName(), 64).signatures;
+            pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
         sig = signatures == null || signatures.length == 0 ? null : signatures[0];
       }
       byte[] der = sig == null ? null : sig.toByteArray();

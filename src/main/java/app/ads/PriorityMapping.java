@@ -2,26 +2,27 @@ package app.ads;
 
 import android.util.SparseArray;
 
+import com.google.android.datatransport.Priority;
 import java.util.HashMap;
 
-/** Utility class that maps {@link PriorityLevel} to values. */
+/** Utility class that maps {@link Priority} to values. */
 public final class PriorityMapping {
 
-  public static final SparseArray<PriorityLevel> byValue = new SparseArray<>();
+  public static final SparseArray<Priority> byValue = new SparseArray<>();
 
-  public static final HashMap<PriorityLevel, Integer> byPriority = new HashMap<>();
+  public static final HashMap<Priority, Integer> byPriority = new HashMap<>();
 
   static {
-    byPriority.put(PriorityLevel.DEFAULT, 0);
-    byPriority.put(PriorityLevel.VERY_LOW, 1);
-    byPriority.put(PriorityLevel.HIGHEST, 2);
+    byPriority.put(Priority.DEFAULT, 0);
+    byPriority.put(Priority.VERY_LOW, 1);
+    byPriority.put(Priority.HIGHEST, 2);
 
-    for (PriorityLevel priority : byPriority.keySet()) {
+    for (Priority priority : byPriority.keySet()) {
       byValue.append(byPriority.get(priority).intValue(), priority);
     }
   }
 
-  public static int toValue(PriorityLevel priority) {
+  public static int toValue(Priority priority) {
     Integer priorityValue = byPriority.get(priority);
     if (priorityValue == null) {
       throw new IllegalStateException(
@@ -30,8 +31,8 @@ public final class PriorityMapping {
     return priorityValue.intValue();
   }
 
-  public static PriorityLevel fromValue(int value) {
-    PriorityLevel priority = byValue.get(value);
+  public static Priority fromValue(int value) {
+    Priority priority = byValue.get(value);
     if (priority == null) {
       throw new IllegalArgumentException(KeyFormatter.concat(value, "Unknown Priority for value "));
     }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.Bundle;
+import com.google.android.gms.common.ConnectionResult;
 
 /** A request that runs once its remote service connects; the outcome goes to future. */
 public abstract class RemoteClientTask {
@@ -12,5 +13,5 @@ public abstract class RemoteClientTask {
 
     public abstract void onConnected(Bundle connectionHint);
 
-    public abstract void onConnectionFailed(ConnectionOutcome result);
+    public abstract void onConnectionFailed(ConnectionResult result);
 }

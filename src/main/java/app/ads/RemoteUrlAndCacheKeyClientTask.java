@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class RemoteUrlAndCacheKeyClientTask extends RemoteClientTask {
     public String url;
@@ -45,7 +46,7 @@ public final class RemoteUrlAndCacheKeyClientTask extends RemoteClientTask {
     }
 
     @Override
-    public final void onConnectionFailed(ConnectionOutcome result) {
+    public final void onConnectionFailed(ConnectionResult result) {
         zzo.zzd("Cannot connect to remote service, fallback to local instance.");
         RemoteTaskException exception = new RemoteTaskException(1);
         this.future.failWith(exception);

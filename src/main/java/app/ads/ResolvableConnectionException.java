@@ -1,9 +1,11 @@
 package app.ads;
 
-public final class ResolvableConnectionException extends Exception {
-    public final ConnectionOutcome connectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
-    public ResolvableConnectionException(ConnectionOutcome connectionResult) {
+public final class ResolvableConnectionException extends Exception {
+    public final ConnectionResult connectionResult;
+
+    public ResolvableConnectionException(ConnectionResult connectionResult) {
         // Refuses results without a resolution, so connectionResult always has one.
         KotlinChecks.require(connectionResult.hasResolution(), "ResolvableConnectionException can only be created with a connection result containing a resolution.");
         this.connectionResult = connectionResult;

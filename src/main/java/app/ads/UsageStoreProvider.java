@@ -1,9 +1,10 @@
 package app.ads;
 
 import android.content.Context;
+import com.google.firebase.inject.Provider;
 
 /** Opens the tracker's UsageStorage on first use (reading preferences may touch the disk). */
-public final class UsageStoreProvider implements LazyRef<UsageStorage> {
+public final class UsageStoreProvider implements Provider<UsageStorage> {
     private final Context context;
     private final String name;
     private UsageStorage storage;

@@ -6,18 +6,22 @@ import androidx.core.os.UserManagerCompat;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.heartbeatinfo.HeartBeatController;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public final class UsageTracker implements SignalProvider, UsageRecorder {
+public final class UsageTracker implements HeartBeatController, UsageRecorder {
     public final UsageStoreProvider storage;
-    public final Set<UsageConsumer> consumers;
+    public final Set<HeartBeatConsumer> consumers;
     public final Executor executor;
-    public final LazyRef<UserAgentSource> signalTask;
+    public final Provider<UserAgentPublisher> signalTask;
     public final Context context;
 
-    public UsageTracker(Context context, String name, Set<UsageConsumer> consumers, LazyRef<UserAgentSource> signalTask, Executor executor) {
+    public UsageTracker(Context context, String name, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> signalTask, Executor executor) {
         UsageStoreProvider provider = new UsageStoreProvider(context, name);
         this.storage = provider;
         this.consumers = consumers;
@@ -27,7 +31,7 @@ public final class UsageTracker implements SignalProvider, UsageRecorder {
     }
 
     @Override
-    public final Task<String> fetchSignal() {
+    public final Task<String> getHeartBeatsHeader() {
         // Before the user unlocks the device, this returns an empty signal at once and does not
         // touch storage.
         if (!UserManagerCompat.isUserUnlocked(this.context)) {

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.datatransport.Priority;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -27,10 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 public class MappingsAndListenersTest {
     @Test
     public void priorityMappingMapsBothWaysAndRefusesUnknownValues() {
-        for (PriorityLevel level : PriorityLevel.values()) {
+        for (Priority level : Priority.values()) {
             assertSame(level, PriorityMapping.fromValue(PriorityMapping.toValue(level)));
         }
-        assertEquals(2, PriorityMapping.toValue(PriorityLevel.HIGHEST));
+        assertEquals(2, PriorityMapping.toValue(Priority.HIGHEST));
         assertEquals("Unknown Priority for value 3",
                 assertThrows(IllegalArgumentException.class, () -> PriorityMapping.fromValue(3)).getMessage());
         assertThrows(IllegalStateException.class, () -> PriorityMapping.toValue(null));

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.gms.common.ConnectionResult;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import static android.location.LocationManager.GPS_PROVIDER;
@@ -242,11 +243,11 @@ public class ParcelsAndCoroutinesTest {
     assertFailed(task(1, () -> cache));
     assertFailed(task(2, () -> { throw new DeadObjectException(); }));
     RemoteUrlAndCacheKeyClientTask unconnected = new RemoteUrlAndCacheKeyClientTask();
-    unconnected.onConnectionFailed(new ConnectionOutcome(7, null));
+    unconnected.onConnectionFailed(new ConnectionResult(ConnectionResult.NETWORK_ERROR, null));
     assertFailed(unconnected);
 
-    new ResolvableConnectionException(new ConnectionOutcome(6,
+    new ResolvableConnectionException(new ConnectionResult(ConnectionResult.RESOLUTION_REQUIRED,
         PendingIntent.getBroadcast(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE)));
-    assertThrows(IllegalArgumentException.class, () -> new ResolvableConnectionException(new ConnectionOutcome(6, null)));
+    assertThrows(IllegalArgumentException.class, () -> new ResolvableConnectionException(new ConnectionResult(ConnectionResult.RESOLUTION_REQUIRED, null)));
   }
 }

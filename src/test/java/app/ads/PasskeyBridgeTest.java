@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,7 @@ public class PasskeyBridgeTest {
     public void failureTypeBecomesItsDomErrorName() throws Exception {
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
-        gms.versionCode = PlayServicesVersion.MIN_VERSION;
+        gms.versionCode = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         shadowOf(activity.getPackageManager()).installPackage(gms);
         page.postMessage("{\"id\":2,\"type\":\"get\",\"request\":{\"challenge\":\"c\"}}");
         CredentialService.Request request = CredentialService.next();

@@ -1,5 +1,6 @@
 package app.ads;
 
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,7 @@ public class UsageTrackerTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private UsageTracker tracker(String name, Executor executor) {
-        return new UsageTracker(context, name, Collections.singleton(new UsageConsumer() { }),
+        return new UsageTracker(context, name, Collections.singleton(new HeartBeatConsumer() { }),
                 () -> () -> "app/1", executor);
     }
 
@@ -37,7 +38,7 @@ public class UsageTrackerTest {
         assertEquals(3, tracker.recordUsage());
         assertEquals(1, tracker.recordUsage());
         shadowOf(context.getSystemService(UserManager.class)).setUserUnlocked(false);
-        assertEquals("", tracker.fetchSignal().getResult());
+        assertEquals("", tracker.getHeartBeatsHeader().getResult());
         tracker.sendHeartbeat();
         assertTrue(submitted.isEmpty());
     }
@@ -46,17 +47,17 @@ public class UsageTrackerTest {
     public void heartbeatGoesOutInOneSignalUnlessTheDayWasRecorded() throws Exception {
         UsageTracker tracker = tracker("unlocked", Runnable::run);
         tracker.sendHeartbeat();
-        String signal = tracker.fetchSignal().getResult();
+        String signal = tracker.getHeartBeatsHeader().getResult();
         byte[] json = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(signal, Base64.URL_SAFE))).readAllBytes();
         JSONObject beat = new JSONObject(new String(json, "UTF-8")).getJSONArray("heartbeats").getJSONObject(0);
         assertEquals("app/1", beat.getString("agent"));
         String today = ((UsageStorage) tracker.storage.get()).formatDate(System.currentTimeMillis());
         assertEquals(today, beat.getJSONArray("dates").getString(0));
-        assertEquals("", tracker.fetchSignal().getResult());
+        assertEquals("", tracker.getHeartBeatsHeader().getResult());
 
         tracker.sendHeartbeat();
         assertEquals(3, tracker.recordUsage());
         tracker.sendHeartbeat();
-        assertEquals("", tracker.fetchSignal().getResult());
+        assertEquals("", tracker.getHeartBeatsHeader().getResult());
     }
 }
