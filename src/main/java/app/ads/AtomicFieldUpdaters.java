@@ -25,17 +25,17 @@ public final class AtomicFieldUpdaters extends AtomicOps {
 
     @Override
     public final boolean casListeners(AsyncFuture future, ListenerEntry expect, ListenerEntry update) {
-        return AtomicUtils.compareAndSet(this.listenerUpdater, future, expect, update);
+        return this.listenerUpdater.compareAndSet(future, expect, update);
     }
 
     @Override
     public final boolean casValue(AsyncFuture future, Object expect, Object update) {
-        return AtomicUtils.compareAndSet(this.valueUpdater, future, expect, update);
+        return this.valueUpdater.compareAndSet(future, expect, update);
     }
 
     @Override
     public final boolean casWaiters(AsyncFuture future, WaiterNode expect, WaiterNode update) {
-        return AtomicUtils.compareAndSet(this.stateUpdater, future, expect, update);
+        return this.stateUpdater.compareAndSet(future, expect, update);
     }
 
     @Override

@@ -9,6 +9,9 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.ValueCallback;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.ads.operation.show.ShowOperationState;
 import com.dorletec.template.AppConfig;
@@ -72,7 +75,6 @@ public final class CallbackTask implements Runnable {
                     WebViewActivity contactActivity = (WebViewActivity) receiver;
                     Uri contactUri = (Uri) payload;
                     String requestId = (String) data;
-                    boolean contactInit = WebViewActivity.initialized;
                     Object contact = null;
                     try {
                         // A read failure is only logged. The event is still sent with contact set
@@ -89,16 +91,15 @@ public final class CallbackTask implements Runnable {
                     WebViewActivity downloadActivity = (WebViewActivity) receiver;
                     com.dorletec.template.Downloads.Entry entry = (com.dorletec.template.Downloads.Entry) data;
                     Uri fileUri = (Uri) payload;
-                    boolean downloadInit = WebViewActivity.initialized;
                     String fileName = entry.fileName;
                     String mimeType = entry.mimeType;
                     try {
-                        NotificationHelper notificationHelper = new NotificationHelper(downloadActivity);
+                        NotificationManagerCompat notificationHelper = NotificationManagerCompat.from(downloadActivity);
                         // When notifications are disabled, the whole notification step is skipped.
-                        if (notificationHelper.manager.areNotificationsEnabled()) {
+                        if (notificationHelper.areNotificationsEnabled()) {
                             // Notification channels exist only from API 26. The download channel
                             // is created only if it is not registered yet.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 NotificationManager notificationManager = downloadActivity.getSystemService(NotificationManager.class);
                                 if (ChannelCompat.getDownloadChannel(notificationManager) == null) {
                                     VersionCompat.check();
@@ -109,19 +110,20 @@ public final class CallbackTask implements Runnable {
                             // never negative and never below 65536. For example, a hash of 5 gives
                             // 65541, and a hash of -1 gives 2147483647.
                             int notificationId = (fileUri.toString().hashCode() & Integer.MAX_VALUE) | 65536;
-                            Intent intent = new Intent("android.intent.action.VIEW");
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setDataAndType(fileUri, mimeType);
-                            intent.addFlags(268435457);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             // The same id is used as the request code, so different file URIs
                             // usually get separate pending intents.
-                            PendingIntent pendingIntent = PendingIntent.getActivity(downloadActivity, notificationId, intent, 201326592);
-                            NotificationBuilder notificationBuilder = new NotificationBuilder(downloadActivity, "appmint_downloads");
-                            notificationBuilder.notification.icon = android.R.drawable.stat_sys_download_done;
-                            notificationBuilder.contentTitle = NotificationBuilder.limitLength(fileName);
-                            notificationBuilder.contentText = NotificationBuilder.limitLength("Download complete");
-                            notificationBuilder.contentIntent = pendingIntent;
-                            notificationBuilder.setFlag(16, true);
-                            notificationBuilder.priority = -1;
+                            PendingIntent pendingIntent = PendingIntent.getActivity(downloadActivity, notificationId, intent,
+                                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(downloadActivity, Channels.DOWNLOADS);
+                            notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_download_done);
+                            notificationBuilder.setContentTitle(fileName);
+                            notificationBuilder.setContentText("Download complete");
+                            notificationBuilder.setContentIntent(pendingIntent);
+                            notificationBuilder.setAutoCancel(true);
+                            notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW);
                             Notification notification = notificationBuilder.build();
                             KotlinChecks.requireValue(notification, "build(...)");
                             notificationHelper.notify(notificationId, notification);
