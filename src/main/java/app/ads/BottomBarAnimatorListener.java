@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
-/** Clears {@link BottomAppBar#l0} once the animation ends. */
+/** Clears {@link BottomAppBar#modeAnimator} once the animation ends. */
 public final class BottomBarAnimatorListener extends AnimatorListenerAdapter {
 
   public final BottomAppBar bar;
@@ -17,8 +17,7 @@ public final class BottomBarAnimatorListener extends AnimatorListenerAdapter {
 
   @Override
   public final void onAnimationEnd(Animator animator) {
-    int i = BottomAppBar.u0;
-    bar.l0 = null;
+    bar.modeAnimator = null;
   }
 
   @Override

@@ -69,7 +69,7 @@ public final class CallbackTask implements Runnable {
                     executorHolder.delegate.execute(new DispatchTask(2, task, token));
                     return;
                 case 2:
-                    ShowOperationState.c((ShowOperationState) receiver, (UnityAds.UnityAdsShowError) payload, (String) data);
+                    ShowOperationState.notifyShowFailure((ShowOperationState) receiver, (UnityAds.UnityAdsShowError) payload, (String) data);
                     return;
                 case 3:
                     WebViewActivity contactActivity = (WebViewActivity) receiver;

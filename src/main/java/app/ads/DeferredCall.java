@@ -2,8 +2,8 @@ package app.ads;
 
 import android.media.MediaScannerConnection;
 
+import com.capacitorjs.plugins.filesystem.DownloadFileCallback;
 import com.capacitorjs.plugins.filesystem.FilesystemPlugin;
-import com.capacitorjs.plugins.filesystem.FilesystemPlugin$c;
 import com.capacitorjs.plugins.privacyscreen.PrivacyScreenPlugin;
 import com.capacitorjs.plugins.statusbar.StatusBarPlugin;
 import com.getcapacitor.JSObject;
@@ -32,7 +32,7 @@ public final class DeferredCall implements Runnable {
     switch (kind) {
       case 0:
         {
-          BiddingBaseManager.b(
+          BiddingBaseManager.notifyTokenReady(
             (BiddingBaseManager) target,
             (String) argument
           );
@@ -70,19 +70,19 @@ public final class DeferredCall implements Runnable {
           }
 
       case 5: {
-              FilesystemPlugin$c pending = (FilesystemPlugin$c) target;
-              JSObject jSObject = (JSObject) argument;
-              FilesystemPlugin plugin = pending.this$0;
-              if (plugin.legacyImplementation != null && ("DOCUMENTS".equals(pending.val$b) || "EXTERNAL_STORAGE".equals(pending.val$b))) {
-                  MediaScannerConnection.scanFile(plugin.getContext(), new String[]{jSObject.getString("path")}, null, null);
+              DownloadFileCallback pending = (DownloadFileCallback) target;
+              JSObject result = (JSObject) argument;
+              FilesystemPlugin plugin = pending.plugin;
+              if (plugin.legacyImplementation != null && ("DOCUMENTS".equals(pending.directory) || "EXTERNAL_STORAGE".equals(pending.directory))) {
+                  MediaScannerConnection.scanFile(plugin.getContext(), new String[]{result.getString("path")}, null, null);
               }
-              pending.val$c.resolve(jSObject);
+              pending.call.resolve(result);
               return;
           }
 
       case 6:
         {
-          PrivacyScreenPlugin.c(
+          PrivacyScreenPlugin.enableOnUiThread(
             (PrivacyScreenPlugin) target,
             (PluginCall) argument
           );
@@ -91,7 +91,7 @@ public final class DeferredCall implements Runnable {
 
       default:
         {
-          StatusBarPlugin.e(
+          StatusBarPlugin.hideOnMainThread(
             (StatusBarPlugin) target,
             (PluginCall) argument
           );

@@ -331,12 +331,12 @@ public final class DispatchingCallback implements Function1 {
                 }
 
                 case 1:
-                    return IAMLifecycleService.f((InAppMessage) this.first, (InAppMessageClickResult) this.second, (IInAppLifecycleEventHandler) obj);
+                    return IAMLifecycleService.fireMessageActionOccurred((InAppMessage) this.first, (InAppMessageClickResult) this.second, (IInAppLifecycleEventHandler) obj);
                 case 2:
-                    return Model.a((ModelChangedArgs) this.first, (String) this.second, (IModelChangedHandler) obj);
+                    return Model.fireChanged((ModelChangedArgs) this.first, (String) this.second, (IModelChangedHandler) obj);
                 // Any kind other than 0, 1 or 2 lands here.
                 default:
-                    return ParamsBackendService.e((Ref.ObjectRef) this.first, (ParamsBackendService) this.second, (JSONObject) obj);
+                    return ParamsBackendService.readOutcomes((Ref.ObjectRef) this.first, (ParamsBackendService) this.second, (JSONObject) obj);
             }
         } catch (Throwable thrown) {
             // JSONObject.put declares the checked JSONException. Rethrowing unchecked lets invoke

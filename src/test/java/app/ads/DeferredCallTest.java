@@ -9,8 +9,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.capacitorjs.plugins.filesystem.DownloadFileCallback;
 import com.capacitorjs.plugins.filesystem.FilesystemPlugin;
-import com.capacitorjs.plugins.filesystem.FilesystemPlugin$c;
 import com.capacitorjs.plugins.privacyscreen.PrivacyScreenPlugin;
 import com.capacitorjs.plugins.statusbar.StatusBarPlugin;
 import com.getcapacitor.JSObject;
@@ -90,10 +90,10 @@ public class DeferredCallTest {
         return file;
     }
 
-    private FilesystemPlugin$c fileWrite(String directory, boolean legacy) {
+    private DownloadFileCallback fileWrite(String directory, boolean legacy) {
         FilesystemPlugin plugin = new FilesystemPlugin(activity);
         plugin.legacyImplementation = legacy ? new Object() : null;
-        return new FilesystemPlugin$c(plugin, directory, new PluginCall(seen::add));
+        return new DownloadFileCallback(plugin, directory, new PluginCall(seen::add));
     }
 
     /** Kind 4 off the main thread; the FirebaseMessaging's instance id answers {@code token}. */

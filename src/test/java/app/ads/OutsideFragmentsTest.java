@@ -48,11 +48,11 @@ public class OutsideFragmentsTest {
 
         BottomAppBar bar = new BottomAppBar(activity);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        bar.l0 = animator;
+        bar.modeAnimator = animator;
         animator.addListener(new BottomBarAnimatorListener(bar));
         animator.start();
         animator.end();
-        assertNull(bar.l0);
+        assertNull(bar.modeAnimator);
 
         AlertDialog dialog = new AlertDialog.Builder(activity).create();
         new OverlayCancelListener(null).onCancel(dialog);

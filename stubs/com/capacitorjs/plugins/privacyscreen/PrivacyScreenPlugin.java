@@ -1,5 +1,5 @@
-// Stand-in for the Capacitor Privacy Screen plugin (@capacitor/privacy-screen, served on npm only): c is
-// the shrunk body that turns the screen protection on (the window becomes secure) and answers the call.
+// Stand-in for the Capacitor Privacy Screen plugin (@capacitor/privacy-screen, served on npm only):
+// enableOnUiThread turns the screen protection on (the window becomes secure) and answers the call.
 package com.capacitorjs.plugins.privacyscreen;
 
 import android.app.Activity;
@@ -14,7 +14,7 @@ public class PrivacyScreenPlugin extends Plugin {
         super(activity);
     }
 
-    public static void c(PrivacyScreenPlugin plugin, PluginCall call) {
+    public static void enableOnUiThread(PrivacyScreenPlugin plugin, PluginCall call) {
         plugin.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         call.resolve(new JSObject());
     }

@@ -1,5 +1,5 @@
-// Stand-in for the Capacitor Status Bar plugin (@capacitor/status-bar, served on npm only): e is the
-// shrunk main-thread body that hides the status bar and answers the call.
+// Stand-in for the Capacitor Status Bar plugin (@capacitor/status-bar, served on npm only):
+// hideOnMainThread hides the status bar and answers the call.
 package com.capacitorjs.plugins.statusbar;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ public class StatusBarPlugin extends Plugin {
     }
 
     @SuppressWarnings("deprecation")
-    public static void e(StatusBarPlugin plugin, PluginCall call) {
+    public static void hideOnMainThread(StatusBarPlugin plugin, PluginCall call) {
         View decorView = plugin.getActivity().getWindow().getDecorView();
         decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_FULLSCREEN);
         call.resolve(new JSObject());

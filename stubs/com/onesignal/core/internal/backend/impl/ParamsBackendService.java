@@ -1,4 +1,4 @@
-// Stands in for OneSignal's remote params service: e is the body that reads the params' "outcomes" section into the
+// Stands in for OneSignal's remote params service: readOutcomes is the body that reads the params' "outcomes" section into the
 // holder.
 package com.onesignal.core.internal.backend.impl;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
 import org.json.JSONObject;
 
 public final class ParamsBackendService {
-    public static Object e(Ref.ObjectRef influenceParams, ParamsBackendService service, JSONObject outcomes) {
+    public static Object readOutcomes(Ref.ObjectRef influenceParams, ParamsBackendService service, JSONObject outcomes) {
         influenceParams.element = service.processOutcomeJson(outcomes);
         return Unit.INSTANCE;
     }

@@ -1,4 +1,4 @@
-// Stands in for OneSignal's in-app message lifecycle service: f is the body it fires at each handler when an action
+// Stands in for OneSignal's in-app message lifecycle service: fireMessageActionOccurred is the body it fires at each handler when an action
 // occurs on a message.
 package com.onesignal.inAppMessages.internal.lifecycle.impl;
 
@@ -11,7 +11,7 @@ public final class IAMLifecycleService {
     private IAMLifecycleService() {
     }
 
-    public static Object f(InAppMessage message, InAppMessageClickResult action, IInAppLifecycleEventHandler handler) {
+    public static Object fireMessageActionOccurred(InAppMessage message, InAppMessageClickResult action, IInAppLifecycleEventHandler handler) {
         handler.onMessageActionOccurredOnMessage(message, action);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,5 @@
-// Stand-in for Unity Ads' BiddingBaseManager (com.unity3d.ads:unity-ads is not served here): only the
-// shrunk accessor b, which hands a fetched bidding token to the manager's token listener.
+// Stand-in for Unity Ads' BiddingBaseManager (com.unity3d.ads:unity-ads is not served here): only
+// notifyTokenReady, which hands a fetched bidding token to the manager's token listener.
 package com.unity3d.services.ads.gmascar.managers;
 
 import com.unity3d.ads.IUnityAdsTokenListener;
@@ -11,7 +11,7 @@ public class BiddingBaseManager {
         this.unityAdsTokenListener = unityAdsTokenListener;
     }
 
-    public static void b(BiddingBaseManager manager, String token) {
+    public static void notifyTokenReady(BiddingBaseManager manager, String token) {
         manager.unityAdsTokenListener.onUnityAdsTokenReady(token);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Unity Ads' ShowOperationState (com.unity3d.ads:unity-ads is not served here): one show
-// operation's placement and listener, and the shrunk accessor c, which reports the show's failure to the listener.
+// operation's placement and listener, and notifyShowFailure, which reports the show's failure to the listener.
 package com.unity3d.services.ads.operation.show;
 
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -14,7 +14,7 @@ public class ShowOperationState {
         this.listener = listener;
     }
 
-    public static void c(ShowOperationState state, UnityAds.UnityAdsShowError error, String message) {
+    public static void notifyShowFailure(ShowOperationState state, UnityAds.UnityAdsShowError error, String message) {
         state.listener.onUnityAdsShowFailure(state.placementId, error, message);
     }
 }
