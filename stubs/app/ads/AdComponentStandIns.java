@@ -1,31 +1,14 @@
 // Stand-ins for the ad service's factories, sources and shared constant providers that only AdComponent
-// and AdComponentModule wire; both import them from here. Each factory builds as StandInFactory does.
+// and AdComponentModule wire; both import them from here. Each factory builds as its base does, unless it
+// says otherwise.
 package app.ads;
-
-import java.util.Collections;
 
 public final class AdComponentStandIns {
     private AdComponentStandIns() {}
 
-    /** A factory that the graphs add to a set as a collection: at listIndex, or at every index when -1. */
-    public static class ListAt extends StandInFactory {
-        private final int listIndex;
-
-        ListAt(int listIndex, Object[] inputs) {
-            super(inputs);
-            this.listIndex = listIndex;
-        }
-
-        @Override
-        protected Object build(Object[] values) {
-            Object value = super.build(values);
-            return this.listIndex < 0 || this.index == this.listIndex ? Collections.singletonList(value) : value;
-        }
-    }
-
     public static final class AdConfigFactory extends StandInFactory { public AdConfigFactory(Object... inputs) { super(inputs); } }
     public static final class AdDataAccess extends StandInFactory { public AdDataAccess(Object... inputs) { super(inputs); } }
-    public static final class AdDataFactories extends ListAt { public AdDataFactories(Object... inputs) { super(6, inputs); } }
+    public static final class AdDataFactories extends CollectionFactory { public AdDataFactories(Object... inputs) { super(6, inputs); } }
     public static final class AdResponseFactory extends StandInFactory { public AdResponseFactory(Object... inputs) { super(inputs); } }
     public static final class AdResponseLoaderFactory extends StandInFactory { public AdResponseLoaderFactory(Object... inputs) { super(inputs); } }
     public static final class ApiClientFactory extends StandInFactory { public ApiClientFactory(Object... inputs) { super(inputs); } }
@@ -35,8 +18,8 @@ public final class AdComponentStandIns {
     public static final class AsyncFactories extends StandInFactory { public AsyncFactories(Object... inputs) { super(inputs); } }
     public static final class AsyncFactory extends StandInFactory { public AsyncFactory(Object... inputs) { super(inputs); } }
     public static final class AudioFactory extends StandInFactory { public AudioFactory(Object... inputs) { super(inputs); } }
-    public static final class BannerFactories extends ListAt { public BannerFactories(Object... inputs) { super(6, inputs); } }
-    public static final class BrowserFactories extends ListAt { public BrowserFactories(Object... inputs) { super(9, inputs); } }
+    public static final class BannerFactories extends CollectionFactory { public BannerFactories(Object... inputs) { super(6, inputs); } }
+    public static final class BrowserFactories extends CollectionFactory { public BrowserFactories(Object... inputs) { super(9, inputs); } }
     public static final class CachedProviderFactories extends StandInFactory { public CachedProviderFactories(Object... inputs) { super(inputs); } }
     public static final class CachedSignalFactories extends StandInFactory { public CachedSignalFactories(Object... inputs) { super(inputs); } }
     public static final class CallbackFactories extends StandInFactory { public CallbackFactories(Object... inputs) { super(inputs); } }
@@ -57,10 +40,10 @@ public final class AdComponentStandIns {
     public static final class ContextHandlerFactory extends StandInFactory { public ContextHandlerFactory(Object... inputs) { super(inputs); } }
     public static final class ContextLoggerFactory extends StandInFactory { public ContextLoggerFactory(Object... inputs) { super(inputs); } }
     public static final class ContextSignalSource extends StandInFactory { public ContextSignalSource(Object... inputs) { super(inputs); } }
-    public static final class ContextSourceFactory extends ListAt { public ContextSourceFactory(Object... inputs) { super(-1, inputs); } }
+    public static final class ContextSourceFactory extends CollectionFactory { public ContextSourceFactory(Object... inputs) { super(ALL, inputs); } }
     public static final class ContextValueFactories extends StandInFactory { public ContextValueFactories(Object... inputs) { super(inputs); } }
     public static final class ContextViewFactory extends StandInFactory { public ContextViewFactory(Object... inputs) { super(inputs); } }
-    public static final class CoreFactories extends ListAt {
+    public static final class CoreFactories extends CollectionFactory {
         public static final ValueProvider SHARED_STATE = AdObject::new;
         public static final CtaSourceFactory CTA_SOURCES = new CtaSourceFactory();
 
@@ -81,27 +64,27 @@ public final class AdComponentStandIns {
     public static final class EmptyFactory extends StandInFactory { public EmptyFactory(Object... inputs) { super(inputs); } }
     public static final class EnvironmentSignalSource extends StandInFactory { public EnvironmentSignalSource(Object... inputs) { super(inputs); } }
     public static final class EventFactories extends StandInFactory { public EventFactories(Object... inputs) { super(inputs); } }
-    public static final class ExecutorBoundFactory extends ListAt { public ExecutorBoundFactory(Object... inputs) { super(8, inputs); } }
+    public static final class ExecutorBoundFactory extends CollectionFactory { public ExecutorBoundFactory(Object... inputs) { super(8, inputs); } }
     public static final class FlagCacheFactories extends StandInFactory { public FlagCacheFactories(Object... inputs) { super(inputs); } }
     public static final class FlagFactories extends StandInFactory { public FlagFactories(Object... inputs) { super(inputs); } }
     public static final class FlagStateFactory extends StandInFactory { public FlagStateFactory(Object... inputs) { super(inputs); } }
     public static final class GateFactory extends StandInFactory { public GateFactory(Object... inputs) { super(inputs); } }
-    public static final class GestureFactories extends ListAt { public GestureFactories(Object... inputs) { super(10, inputs); } }
+    public static final class GestureFactories extends CollectionFactory { public GestureFactories(Object... inputs) { super(10, inputs); } }
     public static final class HandlerParamsFactory extends StandInFactory { public HandlerParamsFactory(Object... inputs) { super(inputs); } }
     public static final class IdentifierFactory extends StandInFactory { public IdentifierFactory(Object... inputs) { super(inputs); } }
     public static final class IdentityFactory extends StandInFactory { public IdentityFactory(Object... inputs) { super(inputs); } }
     public static final class IndexedDefaults extends StandInFactory { public IndexedDefaults(Object... inputs) { super(inputs); } }
     public static final class InspectorFactories extends StandInFactory { public InspectorFactories(Object... inputs) { super(inputs); } }
     public static final class InspectorFactory extends StandInFactory { public InspectorFactory(Object... inputs) { super(inputs); } }
-    public static final class InspectorStateFactories extends ListAt { public InspectorStateFactories(Object... inputs) { super(1, inputs); } }
+    public static final class InspectorStateFactories extends CollectionFactory { public InspectorStateFactories(Object... inputs) { super(1, inputs); } }
     public static final class InstallSignalFactories extends StandInFactory { public InstallSignalFactories(Object... inputs) { super(inputs); } }
-    public static final class ListenerFactory extends ListAt { public ListenerFactory(Object... inputs) { super(1, inputs); } }
+    public static final class ListenerFactory extends CollectionFactory { public ListenerFactory(Object... inputs) { super(1, inputs); } }
     public static final class ListenerSetFactories extends StandInFactory { public ListenerSetFactories(Object... inputs) { super(inputs); } }
     public static final class LocaleSignalFactory extends StandInFactory { public LocaleSignalFactory(Object... inputs) { super(inputs); } }
     public static final class LoggerFactory extends StandInFactory { public LoggerFactory(Object... inputs) { super(inputs); } }
     public static final class LoggingManagerFactory extends StandInFactory { public LoggingManagerFactory(Object... inputs) { super(inputs); } }
     public static final class LoggingSetFactory extends StandInFactory { public LoggingSetFactory(Object... inputs) { super(inputs); } }
-    public static final class ManagerFactory extends ListAt { public ManagerFactory(Object... inputs) { super(6, inputs); } }
+    public static final class ManagerFactory extends CollectionFactory { public ManagerFactory(Object... inputs) { super(6, inputs); } }
     public static final class MediaSignalFactories extends StandInFactory { public MediaSignalFactories(Object... inputs) { super(inputs); } }
     public static final class MediaSignalSource extends StandInFactory { public MediaSignalSource(Object... inputs) { super(inputs); } }
     public static final class MemorySignalSource extends StandInFactory { public MemorySignalSource(Object... inputs) { super(inputs); } }
@@ -109,7 +92,7 @@ public final class AdComponentStandIns {
     public static final class ModuleBooleanFactories extends StandInFactory { public ModuleBooleanFactories(Object... inputs) { super(inputs); } }
     public static final class ModuleConfigFactories extends StandInFactory { public ModuleConfigFactories(Object... inputs) { super(inputs); } }
     public static final class ModuleDefaults extends StandInFactory { public ModuleDefaults(Object... inputs) { super(inputs); } }
-    public static final class ModuleFactories extends ListAt { public ModuleFactories(Object... inputs) { super(1, inputs); } }
+    public static final class ModuleFactories extends CollectionFactory { public ModuleFactories(Object... inputs) { super(1, inputs); } }
     public static final class ModuleFactory extends StandInFactory {
         public ModuleFactory(Object... inputs) { super(inputs); }
 
@@ -120,7 +103,7 @@ public final class AdComponentStandIns {
     }
     public static final class ModuleIntFactories extends StandInFactory { public ModuleIntFactories(Object... inputs) { super(inputs); } }
     public static final class ModuleListFactory extends StandInFactory { public ModuleListFactory(Object... inputs) { super(inputs); } }
-    public static final class ModuleSignalFactories extends ListAt { public ModuleSignalFactories(Object... inputs) { super(-1, inputs); } }
+    public static final class ModuleSignalFactories extends CollectionFactory { public ModuleSignalFactories(Object... inputs) { super(ALL, inputs); } }
     public static final class ModuleStateFactories extends StandInFactory { public ModuleStateFactories(Object... inputs) { super(inputs); } }
     public static final class ModuleStringFactories extends StandInFactory { public ModuleStringFactories(Object... inputs) { super(inputs); } }
     public static final class ModuleValueFactories extends StandInFactory { public ModuleValueFactories(Object... inputs) { super(inputs); } }
@@ -134,7 +117,7 @@ public final class AdComponentStandIns {
     public static final class PairFactory extends StandInFactory { public PairFactory(Object... inputs) { super(inputs); } }
     public static final class PairedFactory extends StandInFactory { public PairedFactory(Object... inputs) { super(inputs); } }
     public static final class ParamsContextFactory extends StandInFactory { public ParamsContextFactory(Object... inputs) { super(inputs); } }
-    public static final class ParamsFactory extends ListAt { public ParamsFactory(Object... inputs) { super(6, inputs); } }
+    public static final class ParamsFactory extends CollectionFactory { public ParamsFactory(Object... inputs) { super(6, inputs); } }
     public static final class ParamsHolderFactory extends StandInFactory { public ParamsHolderFactory(Object... inputs) { super(inputs); } }
     public static final class PipelineFactories extends StandInFactory { public PipelineFactories(Object... inputs) { super(inputs); } }
     public static final class PlatformSignalSource extends StandInFactory { public PlatformSignalSource(Object... inputs) { super(inputs); } }
@@ -142,7 +125,7 @@ public final class AdComponentStandIns {
     public static final class PreferencesSignalFactories extends StandInFactory { public PreferencesSignalFactories(Object... inputs) { super(inputs); } }
     public static final class PreferencesSignalSource extends StandInFactory { public PreferencesSignalSource(Object... inputs) { super(inputs); } }
     public static final class QuadFactory extends StandInFactory { public QuadFactory(Object... inputs) { super(inputs); } }
-    public static final class QueueFactories extends ListAt { public QueueFactories(Object... inputs) { super(9, inputs); } }
+    public static final class QueueFactories extends CollectionFactory { public QueueFactories(Object... inputs) { super(9, inputs); } }
     public static final class QueueSignalSource extends StandInFactory { public QueueSignalSource(Object... inputs) { super(inputs); } }
     public static final class QueueStateFactories extends StandInFactory { public QueueStateFactories(Object... inputs) { super(inputs); } }
     public static final class RendererBannerFactories extends StandInFactory { public RendererBannerFactories(Object... inputs) { super(inputs); } }
@@ -152,7 +135,7 @@ public final class AdComponentStandIns {
         public RendererFactories(Object... inputs) { super(inputs); }
     }
     public static final class RenderingFactory extends StandInFactory { public RenderingFactory(Object... inputs) { super(inputs); } }
-    public static final class ReporterFactory extends ListAt { public ReporterFactory(Object... inputs) { super(9, inputs); } }
+    public static final class ReporterFactory extends CollectionFactory { public ReporterFactory(Object... inputs) { super(9, inputs); } }
     public static final class RequestBuilderFactory extends StandInFactory { public RequestBuilderFactory(Object... inputs) { super(inputs); } }
     public static final class RequestParamsFactory extends StandInFactory { public RequestParamsFactory(Object... inputs) { super(inputs); } }
     public static final class RequestSetFactories extends StandInFactory { public RequestSetFactories(Object... inputs) { super(inputs); } }
@@ -186,7 +169,7 @@ public final class AdComponentStandIns {
     public static final class SignalCollector extends StandInFactory { public SignalCollector(Object... inputs) { super(inputs); } }
     public static final class SignalCollectorFactories extends StandInFactory { public SignalCollectorFactories(Object... inputs) { super(inputs); } }
     public static final class SignalContextFactory extends StandInFactory { public SignalContextFactory(Object... inputs) { super(inputs); } }
-    public static final class SignalFactory extends ListAt { public SignalFactory(Object... inputs) { super(10, inputs); } }
+    public static final class SignalFactory extends CollectionFactory { public SignalFactory(Object... inputs) { super(10, inputs); } }
     public static final class SignalSetFactories extends StandInFactory { public SignalSetFactories(Object... inputs) { super(inputs); } }
     public static final class SourceFactory extends StandInFactory { public SourceFactory(Object... inputs) { super(inputs); } }
     public static final class StaticValueFactories extends StandInFactory { public StaticValueFactories(Object... inputs) { super(inputs); } }
@@ -194,7 +177,7 @@ public final class AdComponentStandIns {
     public static final class TaskChainFactories extends StandInFactory { public TaskChainFactories(Object... inputs) { super(inputs); } }
     public static final class TaskFactories extends StandInFactory { public TaskFactories(Object... inputs) { super(inputs); } }
     public static final class TelemetryFactories extends StandInFactory { public TelemetryFactories(Object... inputs) { super(inputs); } }
-    public static final class TestModeFactories extends ListAt { public TestModeFactories(Object... inputs) { super(8, inputs); } }
+    public static final class TestModeFactories extends CollectionFactory { public TestModeFactories(Object... inputs) { super(8, inputs); } }
     public static final class ThreadFactories extends StandInFactory { public ThreadFactories(Object... inputs) { super(inputs); } }
     public static final class TimedFactory extends StandInFactory { public TimedFactory(Object... inputs) { super(inputs); } }
     public static final class TimerFactories extends StandInFactory { public TimerFactories(Object... inputs) { super(inputs); } }
@@ -202,7 +185,7 @@ public final class AdComponentStandIns {
     public static final class TripleContextFactory extends StandInFactory { public TripleContextFactory(Object... inputs) { super(inputs); } }
     public static final class VersionFactories extends StandInFactory { public VersionFactories(Object... inputs) { super(inputs); } }
     public static final class VersionSignalSource extends StandInFactory { public VersionSignalSource(Object... inputs) { super(inputs); } }
-    public static final class ViewFactory extends ListAt { public ViewFactory(Object... inputs) { super(1, inputs); } }
+    public static final class ViewFactory extends CollectionFactory { public ViewFactory(Object... inputs) { super(1, inputs); } }
     public static final class WorkerFactories extends StandInFactory { public WorkerFactories(Object... inputs) { super(inputs); } }
     public static final class WrappedTaskFactories extends StandInFactory { public WrappedTaskFactories(Object... inputs) { super(inputs); } }
 

@@ -10,7 +10,7 @@ public final class WebViewFeatures {
     }
 
     public static boolean isSupported(String feature) {
-        return "WEB_MESSAGE_LISTENER".equals(feature) && Build.VERSION.SDK_INT >= 26
+        return "WEB_MESSAGE_LISTENER".equals(feature) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && WebView.getCurrentWebViewPackage() != null;
     }
 }
