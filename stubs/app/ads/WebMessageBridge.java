@@ -16,7 +16,7 @@ public final class WebMessageBridge {
     private WebMessageBridge() {
     }
 
-    public static void addListener(WebView webView, String name, Set<String> allowedOrigins, MessageHandlers handler) {
+    public static void addListener(WebView webView, String name, Set<String> allowedOrigins, PasskeyMessageListener handler) {
         webView.addJavascriptInterface(new Port(webView, name, handler), name);
     }
 
@@ -24,9 +24,9 @@ public final class WebMessageBridge {
     public static final class Port {
         private final WebView webView;
         private final String name;
-        private final MessageHandlers handler;
+        private final PasskeyMessageListener handler;
 
-        Port(WebView webView, String name, MessageHandlers handler) {
+        Port(WebView webView, String name, PasskeyMessageListener handler) {
             this.webView = webView;
             this.name = name;
             this.handler = handler;

@@ -4,7 +4,7 @@ import android.os.IInterface;
 
 import com.google.android.gms.ads.internal.client.zze;
 
-/** The ad callback's binder interface: codes 2, 3 and 4 of AdServiceStub. */
+/** The ad callback's binder interface: codes 2, 3 and 4 of AdCallbackStub. */
 public interface AdCallback extends IInterface {
     void onCompleted();
 

@@ -1,7 +1,7 @@
 package app.ads;
 
 /** The callback an ad service calls back into; a subclass says what each call does. */
-public abstract class AdCallbackImpl extends AdServiceStub {
+public abstract class AdCallbackImpl extends AdCallbackStub {
     public AdCallbackImpl(String descriptor) {
         super(descriptor);
     }

@@ -14,7 +14,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
- * The base of the app's futures. The value (a result, a Failure or an Outcome for a cancellation)
+ * The base of the app's futures. The value (a result, a Failure or a Cancellation)
  * is set once by compare-and-set; threads blocked in get() wait on a list of WaiterNodes and
  * listeners on a list of ListenerEntries, both released when the value is set.
  */
@@ -64,16 +64,16 @@ public abstract class AsyncFuture implements ListenableFuture {
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        // Outcome.SUCCESS marks a cancel that may interrupt, Outcome.FAILURE one that may not.
+        // Cancellation.CAUSELESS_INTERRUPTED marks a cancel that may interrupt, CAUSELESS_CANCELLED one that may not.
         Object cancelled = causesEnabled
-                ? new Outcome(mayInterruptIfRunning, new CancellationException("Future.cancel() was called."))
-                : mayInterruptIfRunning ? Outcome.SUCCESS : Outcome.FAILURE;
+                ? new Cancellation(mayInterruptIfRunning, new CancellationException("Future.cancel() was called."))
+                : mayInterruptIfRunning ? Cancellation.CAUSELESS_INTERRUPTED : Cancellation.CAUSELESS_CANCELLED;
         return complete(cancelled);
     }
 
     @Override
     public boolean isCancelled() {
-        return value instanceof Outcome;
+        return value instanceof Cancellation;
     }
 
     @Override
@@ -113,9 +113,9 @@ public abstract class AsyncFuture implements ListenableFuture {
     }
 
     private static Object doneValue(Object v) throws ExecutionException {
-        if (v instanceof Outcome) {
+        if (v instanceof Cancellation) {
             CancellationException e = new CancellationException("Task was cancelled.");
-            e.initCause(((Outcome) v).error);
+            e.initCause(((Cancellation) v).cause);
             throw e;
         }
         if (v instanceof Failure) {

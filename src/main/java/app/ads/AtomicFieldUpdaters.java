@@ -5,17 +5,17 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class AtomicFieldUpdaters extends AtomicOps {
     public final AtomicReferenceFieldUpdater waiterUpdater;
     public final AtomicReferenceFieldUpdater nextUpdater;
-    public final AtomicReferenceFieldUpdater stateUpdater;
+    public final AtomicReferenceFieldUpdater waitersUpdater;
     public final AtomicReferenceFieldUpdater listenerUpdater;
     public final AtomicReferenceFieldUpdater valueUpdater;
 
-    public AtomicFieldUpdaters(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater2, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater3, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater4, AtomicReferenceFieldUpdater atomicReferenceFieldUpdater5) {
+    public AtomicFieldUpdaters(AtomicReferenceFieldUpdater waiterUpdater, AtomicReferenceFieldUpdater nextUpdater, AtomicReferenceFieldUpdater waitersUpdater, AtomicReferenceFieldUpdater listenerUpdater, AtomicReferenceFieldUpdater valueUpdater) {
         super(17);
-        this.waiterUpdater = atomicReferenceFieldUpdater;
-        this.nextUpdater = atomicReferenceFieldUpdater2;
-        this.stateUpdater = atomicReferenceFieldUpdater3;
-        this.listenerUpdater = atomicReferenceFieldUpdater4;
-        this.valueUpdater = atomicReferenceFieldUpdater5;
+        this.waiterUpdater = waiterUpdater;
+        this.nextUpdater = nextUpdater;
+        this.waitersUpdater = waitersUpdater;
+        this.listenerUpdater = listenerUpdater;
+        this.valueUpdater = valueUpdater;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class AtomicFieldUpdaters extends AtomicOps {
 
     @Override
     public final boolean casWaiters(AsyncFuture future, WaiterNode expect, WaiterNode update) {
-        return this.stateUpdater.compareAndSet(future, expect, update);
+        return this.waitersUpdater.compareAndSet(future, expect, update);
     }
 
     @Override

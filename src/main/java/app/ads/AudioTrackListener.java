@@ -2,13 +2,13 @@ package app.ads;
 
 /** What an audio track reports to the output that plays it. */
 public interface AudioTrackListener {
-    void onPosition(long position);
+    void onPositionAdvancing(long position);
 
-    void onPlaybackEnded();
+    void onDataRequest();
 
-    void onBuffering();
+    void onPresentationEnded();
 
-    void reportRenderStats();
+    void onUnderrun();
 
     void onRelease();
 }

@@ -38,12 +38,12 @@ public final class BandwidthLoadControl implements LoadControlPolicy {
     }
 
     @Override
-    public final void onTracksSelected(LoadParams params, TrackSelectionView[] selections) {
+    public final void onTracksSelected(LoadParams params, TrackSelection[] selections) {
         int i = 0;
         this.totalBytesAllocated = 0;
         int length = selections.length;
         for (; i < length; i++) {
-            TrackSelectionView selection = selections[i];
+            TrackSelection selection = selections[i];
             if (selection != null) {
                 int allocated = this.totalBytesAllocated;
                 int size;

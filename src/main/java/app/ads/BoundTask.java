@@ -14,6 +14,6 @@ public final class BoundTask implements Runnable {
 
     @Override
     public void run() {
-        this.renderer.resolverHandle.send(this.task);
+        this.renderer.renderService.send(this.task);
     }
 }

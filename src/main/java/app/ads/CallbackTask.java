@@ -61,12 +61,12 @@ public final class CallbackTask implements Runnable {
                     ((WebBridge) receiver).webView.evaluateJavascript((String) data, (ValueCallback) payload);
                     return;
                 case 1:
-                    DelegatingScheduler executorHolder = (DelegatingScheduler) receiver;
+                    DelegatingScheduler scheduler = (DelegatingScheduler) receiver;
                     Runnable task = (Runnable) data;
-                    Object token = (ScheduledFutureTask.Completer) payload;
+                    ScheduledFutureTask.Completer token = (ScheduledFutureTask.Completer) payload;
                     // The task and token are wrapped in a DispatchTask with action 2, which runs
-                    // on the holder's executor instead of this thread.
-                    executorHolder.delegate.execute(new DispatchTask(2, task, token));
+                    // on the scheduler's executor instead of this thread.
+                    scheduler.delegate.execute(new DispatchTask(2, task, token));
                     return;
                 case 2:
                     ShowOperationState.notifyShowFailure((ShowOperationState) receiver, (UnityAds.UnityAdsShowError) payload, (String) data);
@@ -135,13 +135,11 @@ public final class CallbackTask implements Runnable {
                     } catch (Exception e) {
                         ErrorLogger.logFailure("download notification failed: ", e.getMessage(), "ShellDownloads");
                     }
-                    com.dorletec.template.Downloads.Notice notice = com.dorletec.template.Downloads.Notice.INSTANCE;
-                    notice.show(downloadActivity, "Downloaded ".concat(fileName), new OpenDownloadAction(downloadActivity, fileUri, mimeType, fileName));
+                    com.dorletec.template.Downloads.Notice.INSTANCE.show(downloadActivity, "Downloaded ".concat(fileName), new OpenDownloadAction(downloadActivity, fileUri, mimeType, fileName));
                     return;
                 default:
                     WebViewActivity catalogActivity = (WebViewActivity) receiver;
                     String callbackId = (String) data;
-                    Object products = payload;
                     BillingManager billingManager = catalogActivity.billingManager;
                     AppConfig appConfig = catalogActivity.config;
                     // config must be set before this runs; otherwise throwUninitialized raises.
@@ -152,7 +150,7 @@ public final class CallbackTask implements Runnable {
                     // When billing is off or there is no manager, the callback still receives an
                     // empty product array.
                     if (appConfig.billingEnabled && billingManager != null) {
-                        billingManager.queryCatalogProducts((List) products, new RequestCallback(callbackId, 2, catalogActivity));
+                        billingManager.queryCatalogProducts((List) payload, new RequestCallback(callbackId, 2, catalogActivity));
                         return;
                     } else {
                         WebViewActivity.sendCatalogProducts(catalogActivity, callbackId, new JSONArray());

@@ -10,8 +10,8 @@ public final class ChildCaller {
         this.id = id;
     }
 
-    /** Called when the child source has its timeline: the owner prepares that child under this caller's id. */
+    /** Called when the child source has its timeline: the owner hears of it under this caller's id. */
     public void onSourceInfoRefreshed(BaseSource source, SourceTimeline timeline) {
-        owner.prepareSource(id, source, timeline);
+        owner.onChildSourceInfoRefreshed(id, source, timeline);
     }
 }

@@ -14,7 +14,7 @@ public abstract class CompositeSource
 
     public void onSourceEvent(final Object e) {}
 
-    public abstract void prepareSource(final Object obj, final BaseSource source, final SourceTimeline sourceTimeline);
+    public abstract void onChildSourceInfoRefreshed(final Object id, final BaseSource source, final SourceTimeline sourceTimeline);
 
     public abstract PeriodId mapPeriodId(final Object obj, final PeriodId periodId);
 

@@ -6,43 +6,40 @@ import android.view.View;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ConnectionRenderer implements CustomRenderer {
     public final Context context;
-    public final AdComponentFactory adapterFactory;
-    public final RenderFlow requestFactory;
-    public final TaskRunner executorHolder;
-    public final RemoteServiceInterface resolverHandle;
+    public final AdComponentFactory componentFactory;
+    public final RenderFlow renderFlow;
+    public final TaskRunner taskRunner;
+    public final RemoteServiceInterface renderService;
 
-    public ConnectionRenderer(Context context, AdComponentFactory adapterFactory, RenderFlow requestFactory, TaskRunner executorHolder, RemoteServiceInterface resolverHandle) {
+    public ConnectionRenderer(Context context, AdComponentFactory componentFactory, RenderFlow renderFlow, TaskRunner taskRunner, RemoteServiceInterface renderService) {
         this.context = context;
-        this.adapterFactory = adapterFactory;
-        this.requestFactory = requestFactory;
-        this.executorHolder = executorHolder;
-        this.resolverHandle = resolverHandle;
+        this.componentFactory = componentFactory;
+        this.renderFlow = renderFlow;
+        this.taskRunner = taskRunner;
+        this.renderService = renderService;
     }
 
     @Override
     public final boolean canRender(RenderRequest request, RenderData renderData) {
         // render() reads renderData.info and its templateId, so it relies on this check having
         // passed.
-        return resolverHandle != null && renderData.info != null && renderData.info.templateId != null;
+        return renderService != null && renderData.info != null && renderData.info.templateId != null;
     }
 
     @Override
     public final ListenableFuture render(RenderRequest request, RenderData renderData) {
-        Context context = this.context;
         // A new empty View becomes the holder's view. Only the first render slot is used.
-        View view = new View(context);
-        RenderConfig config = RenderConfig.EMPTY;
+        View view = new View(this.context);
         // Throws if renderData.slots is empty.
         RenderSlot slot = (RenderSlot) renderData.slots.get(0);
-        NativeViewHolder holder = new NativeViewHolder(view, null, config, slot);
+        NativeViewHolder holder = new NativeViewHolder(view, null, RenderConfig.EMPTY, slot);
         RenderTarget target = new RenderTarget(request, renderData, null);
-        AdComponent component = this.adapterFactory.create(target, holder);
+        AdComponent component = this.componentFactory.create(target, holder);
         AdEventSink eventSink = (AdEventSink) component.eventSinkProvider.get();
         ImpressionSink impressionSink = (ImpressionSink) component.impressionSinkProvider.get();
         VideoEventSink videoSink = (VideoEventSink) component.videoSinkProvider.get();
@@ -58,32 +55,22 @@ public final class ConnectionRenderer implements CustomRenderer {
         listeners.listenerBridge = listenerBridge;
         RenderInfo info = renderData.info;
         CustomRenderTask task = new CustomRenderTask(listeners, info.payload, info.templateId);
-        RenderFlow flow = this.requestFactory;
+        RenderFlow flow = this.renderFlow;
         Objects.requireNonNull(flow);
-        // The custom render task runs on executorHolder as the CUSTOM_RENDER_SYN step, with no
+        // The custom render task runs on taskRunner as the CUSTOM_RENDER_SYN step, with no
         // label and no dependencies.
         BoundTask boundTask = new BoundTask(this, task, 9, false);
         FlowCallable callable = new FlowCallable(boundTask, 0);
-        ReadyFuture ready = RenderFlow.readyFuture;
-        List dependencies = Collections.EMPTY_LIST;
-        ListenableFuture future = this.executorHolder.submit(callable);
-        RenderStage stage = RenderStage.CUSTOM_RENDER_SYN;
-        FlowStep syn = new FlowStep(flow, stage, null, ready, dependencies, future);
+        ListenableFuture future = this.taskRunner.submit(callable);
+        FlowStep syn = new FlowStep(flow, RenderStage.CUSTOM_RENDER_SYN, null, RenderFlow.readyFuture, Collections.EMPTY_LIST, future);
         // CUSTOM_RENDER_ACK follows only after the SYN step completes.
         FlowStep ack = syn.flow.next(syn.complete(), RenderStage.CUSTOM_RENDER_ACK);
         ReadyFuture signals = FutureOps.immediate(component.moduleSignals.get());
         FlowFunction function = new FlowFunction(1, signals);
-        BackgroundExecutor background = AdExecutors.background;
-        ListenableFuture ackResult = ack.result;
-        RenderFlow ackFlow = ack.flow;
-        Object ackStage = ack.stage;
-        String ackLabel = ack.label;
-        ListenableFuture ackTrigger = ack.trigger;
-        List ackDependencies = ack.dependencies;
         // The ack result is mapped with the component's signals on the background executor.
-        TransformedFuture transformed = FutureOps.transform(ackResult, function, background);
+        TransformedFuture transformed = FutureOps.transform(ack.result, function, AdExecutors.background);
         // The ack step is rebuilt around the transformed future, so the returned future completes
         // only after that mapping.
-        return new FlowStep(ackFlow, ackStage, ackLabel, ackTrigger, ackDependencies, transformed).complete();
+        return new FlowStep(ack.flow, ack.stage, ack.label, ack.trigger, ack.dependencies, transformed).complete();
     }
 }

@@ -33,8 +33,8 @@ public final class FutureOps {
         return transformAsync(input, value -> immediate(function.apply(value)), executor);
     }
 
-    public static ChainedFuture catching(ListenableFuture input, Class caught, Function fallback, Executor executor) {
-        ChainedFuture output = new ChainedFuture(input, caught, fallback);
+    public static CatchingFuture catching(ListenableFuture input, Class caught, Function fallback, Executor executor) {
+        CatchingFuture output = new CatchingFuture(input, caught, fallback);
         input.addListener(output, executor);
         return output;
     }

@@ -14,7 +14,7 @@ public final class HeartbeatCallable implements Callable<Void> {
     public Void call() {
         synchronized (tracker) {
             ((UsageStorage) tracker.storage.get())
-                    .storeHeartbeat(System.currentTimeMillis(), tracker.signalTask.get().getUserAgent());
+                    .storeHeartbeat(System.currentTimeMillis(), tracker.userAgentProvider.get().getUserAgent());
         }
         return null;
     }

@@ -10,7 +10,7 @@ public interface LoadControlPolicy {
 
     void onReleased(PlayerKey playerKey);
 
-    void onTracksSelected(LoadParams params, TrackSelectionView[] selections);
+    void onTracksSelected(LoadParams params, TrackSelection[] selections);
 
     boolean shouldContinueLoading(LoadParams params);
 

@@ -49,7 +49,7 @@ public final class PasskeyBridge {
           webView,
           "__appmintPasskey",
           SetsKt.setOf("*"),
-          new MessageHandlers(this, 7)
+          new PasskeyMessageListener(this, 7)
         );
       bridgeInstalled = true;
     } catch (Exception e) {

@@ -17,7 +17,7 @@ public final class PlayerEventListener implements AudioTrackListener {
     }
 
     @Override
-    public void onPosition(final long position) {
+    public void onPositionAdvancing(final long position) {
         final AudioOutput output = this.player;
         if (!equals(output.currentListener)) {
             return;
@@ -39,7 +39,7 @@ public final class PlayerEventListener implements AudioTrackListener {
     }
 
     @Override
-    public void onPlaybackEnded() {
+    public void onDataRequest() {
         AudioOutput output = this.player;
         if (equals(output.currentListener)) {
             SinkListener listener = output.listener;
@@ -54,7 +54,7 @@ public final class PlayerEventListener implements AudioTrackListener {
     }
 
     @Override
-    public void onBuffering() {
+    public void onPresentationEnded() {
         AudioOutput output = this.player;
         if (equals(output.currentListener)) {
             // Marks the output drained only while a drain is in progress.
@@ -65,7 +65,7 @@ public final class PlayerEventListener implements AudioTrackListener {
     }
 
     @Override
-    public void reportRenderStats() {
+    public void onUnderrun() {
         int bufferSize;
         long durationUs;
         AudioOutput output = this.player;

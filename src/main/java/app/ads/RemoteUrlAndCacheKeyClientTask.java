@@ -24,14 +24,14 @@ public final class RemoteUrlAndCacheKeyClientTask extends RemoteClientTask {
                 if (i == 2) {
                     CacheRequestService service = (CacheRequestService) this.client.getService();
                     CacheRequest request = this.request;
-                    FeatureFlag flag = FeatureFlags.directCallbackEnabled;
+                    FeatureFlag flag = FeatureFlags.DIRECT_CALLBACK_ENABLED;
                     service.requestByKey(request, ((Boolean) zzba.zzc().getFlag(flag)).booleanValue() ? new DirectResultCallback(this.future, this.request) : new TaskResultCallback(this));
                     return;
                 }
                 if (i == 3) {
                     CacheRequestService service2 = (CacheRequestService) this.client.getService();
                     String str = this.url;
-                    FeatureFlag flag2 = FeatureFlags.directCallbackEnabled;
+                    FeatureFlag flag2 = FeatureFlags.DIRECT_CALLBACK_ENABLED;
                     service2.requestByUrl(str, ((Boolean) zzba.zzc().getFlag(flag2)).booleanValue() ? new DirectResultCallback(this.future, this.request) : new TaskResultCallback(this));
                     return;
                 }

@@ -45,7 +45,7 @@ public final class ServiceFactory implements AsyncLoader {
         // The settings read and LoaderStep run on executorService, while ConfigStep and CacheStep
         // run directly. A LoadException becomes Fallbacks.EMPTY, but other failures still fail the
         // result.
-        ChainedFuture result = FutureOps.catching(FutureOps.transformAsync(FutureOps.transform(FutureOps.transformAsync(future, step1, direct), new CacheStep(this, 5), direct), new LoaderStep(this, 1), executorService), LoadException.class, Fallbacks.EMPTY, direct);
+        CatchingFuture result = FutureOps.catching(FutureOps.transformAsync(FutureOps.transform(FutureOps.transformAsync(future, step1, direct), new CacheStep(this, 5), direct), new LoaderStep(this, 1), executorService), LoadException.class, Fallbacks.EMPTY, direct);
         // Latency for the whole chain, fallback included, is logged under id 15202.
         eventLogger.logLatency(15202, result);
         return result;

@@ -18,15 +18,15 @@ public final class UsageTracker implements HeartBeatController, UsageRecorder {
     public final UsageStoreProvider storage;
     public final Set<HeartBeatConsumer> consumers;
     public final Executor executor;
-    public final Provider<UserAgentPublisher> signalTask;
+    public final Provider<UserAgentPublisher> userAgentProvider;
     public final Context context;
 
-    public UsageTracker(Context context, String name, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> signalTask, Executor executor) {
+    public UsageTracker(Context context, String name, Set<HeartBeatConsumer> consumers, Provider<UserAgentPublisher> userAgentProvider, Executor executor) {
         UsageStoreProvider provider = new UsageStoreProvider(context, name);
         this.storage = provider;
         this.consumers = consumers;
         this.executor = executor;
-        this.signalTask = signalTask;
+        this.userAgentProvider = userAgentProvider;
         this.context = context;
     }
 

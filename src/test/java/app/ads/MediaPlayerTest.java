@@ -43,7 +43,7 @@ public class MediaPlayerTest {
     return s;
   }
 
-  private static AdtsReader feed(AdtsReader reader, byte[] s, int... cuts) {
+  private static MpegAudioReader feed(MpegAudioReader reader, byte[] s, int... cuts) {
     for (int i = 0; i + 1 < cuts.length; i++) {
       ParsableBuffer piece = new ParsableBuffer(cuts[i + 1] - cuts[i]);
       System.arraycopy(s, cuts[i], piece.data, 0, piece.limit);
@@ -55,7 +55,7 @@ public class MediaPlayerTest {
   @Test
   public void readsMpegAudioFedInPieces() {
     byte[] s = stream();
-    AdtsReader reader = new AdtsReader("t1", 2, "Main");
+    MpegAudioReader reader = new MpegAudioReader("t1", 2, "Main");
     reader.createTracks(new OutputProvider(), new TrackIdGenerator());
     reader.packetStarted(0, 1000);
     TrackFormat format = feed(reader, s, 0, 3, 60).output.format;
@@ -73,7 +73,7 @@ public class MediaPlayerTest {
     byte[] f = new byte[5 + s.length];
     f[0] = (byte) 0xFF; f[1] = (byte) 0xE0;
     System.arraycopy(s, 0, f, 5, s.length);
-    reader = new AdtsReader("t1", 2, "Main");
+    reader = new MpegAudioReader("t1", 2, "Main");
     reader.createTracks(new OutputProvider(), new TrackIdGenerator());
     reader.packetStarted(0, 1000);
     assertEquals(3, feed(reader, f, 0, f.length).output.samples.size());
@@ -95,8 +95,8 @@ public class MediaPlayerTest {
     }
   }
 
-  private static TrackSelectionView track(int type) {
-    TrackSelectionView selection = new TrackSelectionView();
+  private static TrackSelection track(int type) {
+    TrackSelection selection = new TrackSelection();
     selection.group = new TrackGroup();
     selection.group.trackType = type;
     return selection;
@@ -117,9 +117,9 @@ public class MediaPlayerTest {
   @Test
   public void loadControlBoundsAndThresholds() {
     BandwidthLoadControl control = new BandwidthLoadControl();
-    control.onTracksSelected(null, new TrackSelectionView[] {track(0), track(3)});
+    control.onTracksSelected(null, new TrackSelection[] {track(0), track(3)});
     assertEquals(144310272 + 131072, control.allocator.targetBufferSize);
-    control.onTracksSelected(null, new TrackSelectionView[] {track(1), null, track(2)});
+    control.onTracksSelected(null, new TrackSelection[] {track(1), null, track(2)});
     assertEquals(144179200, control.allocator.targetBufferSize);
     assertEquals("yy", ask(control, false, false, 10000, 20000));
     control.allocator.allocatedCount = 2200; // 2200 * 64 KiB reaches the byte target
@@ -130,7 +130,7 @@ public class MediaPlayerTest {
     assertEquals("ny", ask(control, true, true, 4900, 5000));
     control.onStopped(null);
     assertEquals(0, control.allocator.targetBufferSize);
-    assertThrows(IllegalArgumentException.class, () -> control.onTracksSelected(null, new TrackSelectionView[] {track(4)}));
+    assertThrows(IllegalArgumentException.class, () -> control.onTracksSelected(null, new TrackSelection[] {track(4)}));
   }
 
   static class Child extends BaseSource {
@@ -145,7 +145,7 @@ public class MediaPlayerTest {
   public void compositePassesCallsToChildren() {
     List<Object> prepared = new ArrayList<>();
     CompositeSource composite = new CompositeSource() {
-      public void prepareSource(Object id, BaseSource source, SourceTimeline timeline) { prepared.add(Arrays.asList(id, source, timeline)); }
+      public void onChildSourceInfoRefreshed(Object id, BaseSource source, SourceTimeline timeline) { prepared.add(Arrays.asList(id, source, timeline)); }
       public PeriodId mapPeriodId(Object id, PeriodId periodId) { return periodId; }
     };
     composite.handler = new Handler(main);
@@ -185,11 +185,11 @@ public class MediaPlayerTest {
     output.lastFeedTime = SystemClock.elapsedRealtime();
     PlayerEventListener listener = new PlayerEventListener(output, config);
     output.currentListener = listener;
-    new PlayerEventListener(output, config).onPosition(1); // a replaced listener is ignored
-    listener.onPosition(5);
-    listener.reportRenderStats();
+    new PlayerEventListener(output, config).onPositionAdvancing(1); // a replaced listener is ignored
+    listener.onPositionAdvancing(5);
+    listener.onUnderrun();
     output.sinkConfig.frameSize = -1;
-    listener.reportRenderStats();
+    listener.onUnderrun();
     int pending = AudioOutput.pendingReleaseCount.get();
     listener.onRelease();
     shadowOf(main).idle();

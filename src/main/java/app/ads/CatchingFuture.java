@@ -11,12 +11,12 @@ import java.util.function.Function;
  * through, a failure of the caught type goes through the fallback, and any other failure or a
  * cancellation ends here unchanged.
  */
-public final class ChainedFuture extends FluentTask implements Runnable {
+public final class CatchingFuture extends FluentTask implements Runnable {
     private final ListenableFuture input;
     private final Class caught;
     private final Function fallback;
 
-    public ChainedFuture(ListenableFuture input, Class caught, Function fallback) {
+    public CatchingFuture(ListenableFuture input, Class caught, Function fallback) {
         this.input = input;
         this.caught = caught;
         this.fallback = fallback;

@@ -1,10 +1,12 @@
 package app.ads;
 
+import android.media.MediaCodec;
+
 /**
  * Splits an elementary audio stream into frames, syncing on a 0xFF byte followed by a byte whose
  * top three bits are set, then reading a 4-byte frame header.
  */
-public final class AdtsReader implements StreamReader {
+public final class MpegAudioReader implements StreamReader {
 
   private static final int STATE_FINDING_SAMPLE = 0;
   private static final int STATE_READING_HEADER = 1;
@@ -33,11 +35,11 @@ public final class AdtsReader implements StreamReader {
   public boolean formatConfigured;
   public long timeUs;
   public long frameDurationUs;
-  public String language;
+  public String formatId;
 
-  public AdtsReader(String trackId, int trackIndex, String trackLabel) {
+  public MpegAudioReader(String trackId, int trackIndex, String trackLabel) {
     state = STATE_FINDING_SAMPLE;
-    headerBuffer = new ParsableBuffer(4);
+    headerBuffer = new ParsableBuffer(HEADER_SIZE);
     headerBuffer.data[0] = (byte) 0xFF;
     headerParser = new AudioFrameHeader();
     timeUs = TIME_UNSET;
@@ -58,7 +60,7 @@ public final class AdtsReader implements StreamReader {
   public void createTracks(OutputProvider extractorOutput, TrackIdGenerator idGenerator) {
     idGenerator.generateNewId();
     idGenerator.checkInitialized();
-    language = idGenerator.formatId;
+    formatId = idGenerator.formatId;
     idGenerator.checkInitialized();
     output = extractorOutput.track(idGenerator.trackId, 1);
   }
@@ -146,9 +148,9 @@ public final class AdtsReader implements StreamReader {
     if (!formatConfigured) {
       frameDurationUs = (headerParser.samplesPerFrame * 1000000L) / headerParser.sampleRate;
       FormatBuilder formatBuilder = new FormatBuilder();
-      formatBuilder.id = language;
+      formatBuilder.id = formatId;
       formatBuilder.setLabel(trackLabel);
-      formatBuilder.setSampleMimeType((String) headerParser.mimeType);
+      formatBuilder.setSampleMimeType(headerParser.mimeType);
       formatBuilder.maxInputSize = MAX_INPUT_SIZE;
       formatBuilder.channelCount = headerParser.channels;
       formatBuilder.sampleRate = headerParser.sampleRate;
@@ -177,7 +179,7 @@ public final class AdtsReader implements StreamReader {
       return;
     }
     KotlinChecks.checkState(timeUs != TIME_UNSET);
-    output.sampleMetadata(timeUs, 1, frameSize, /* offset= */ 0, null);
+    output.sampleMetadata(timeUs, MediaCodec.BUFFER_FLAG_KEY_FRAME, frameSize, /* offset= */ 0, null);
     timeUs += frameDurationUs;
     frameOffset = 0;
     state = STATE_FINDING_SAMPLE;

@@ -1,7 +1,7 @@
 package app.ads;
 
 /** A selected track, read through the group it belongs to. */
-public class TrackSelectionView {
+public class TrackSelection {
     public TrackGroup group;
 
     public TrackGroup getGroup() {

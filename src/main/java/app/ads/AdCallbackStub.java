@@ -4,27 +4,27 @@ import android.os.Parcel;
 
 import com.google.android.gms.ads.internal.client.zze;
 
-public abstract class AdServiceStub extends BinderBase implements AdCallback {
+public abstract class AdCallbackStub extends BinderBase implements AdCallback {
 
   @Override
   public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
     switch (code) {
       case 2:
-        ((AdCallbackImpl) this).onCompleted();
+        onCompleted();
         reply.writeNoException();
         break;
 
       case 3:
-        String title = data.readString();
+        String message = data.readString();
         ParcelUtils.enforceNoData(data);
-        ((AdCallbackImpl) this).onMessage(title);
+        onMessage(message);
         reply.writeNoException();
         break;
 
       case 4:
-        zze request = (zze) ParcelUtils.readParcelable(data, zze.CREATOR);
+        zze error = (zze) ParcelUtils.readParcelable(data, zze.CREATOR);
         ParcelUtils.enforceNoData(data);
-        ((AdCallbackImpl) this).onError(request);
+        onError(error);
         reply.writeNoException();
         break;
 
@@ -35,7 +35,7 @@ public abstract class AdServiceStub extends BinderBase implements AdCallback {
     return true;
   }
 
-  public AdServiceStub(String descriptor) {
+  public AdCallbackStub(String descriptor) {
     super(descriptor);
   }
 }

@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * {@code {"id", "type", "request"}}: "create" and "get" run the passkey ceremony with the request (the WebAuthn
  * options), "assetLinks" gives the statement the site's assetlinks.json must hold. Each answer carries the id back.
  */
-public final class MessageHandlers {
+public final class PasskeyMessageListener {
     public final PasskeyBridge bridge;
     public final int kind;
 
-    public MessageHandlers(PasskeyBridge bridge, int kind) {
+    public PasskeyMessageListener(PasskeyBridge bridge, int kind) {
         this.bridge = bridge;
         this.kind = kind;
     }
