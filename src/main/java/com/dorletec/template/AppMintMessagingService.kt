@@ -1,5 +1,6 @@
 package com.dorletec.template
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.os.Build
@@ -86,8 +87,7 @@ class AppMintMessagingService : FirebaseMessagingService() {
           ev.put("id", ampId)
           // A failing page listener is logged and does not abort the cancel.
           try {
-            val evJson = ev.toString()
-            PushInboxStore.pageListener?.invoke(evJson)
+            PushInboxStore.pageListener?.invoke(ev.toString())
           } catch (e: Exception) {
             Log.w("PushInboxStore", "page notify failed: ${e.message}")
           }
@@ -101,9 +101,9 @@ class AppMintMessagingService : FirebaseMessagingService() {
     // Data that fromData rejects shows nothing and is not saved to the inbox.
     val msg = PushMessage.fromData(data) ?: return
     val surface = msg.surface
-    val assets = PushRenderer.loadBitmaps(msg)
+    val bitmaps = PushRenderer.loadBitmaps(msg)
     // True once the message went to a live activity instead of the tray.
-    var handledOnPage = false
+    var presentedInApp = false
 
     // Surface "push" never goes in-app. Other surfaces need resolveInapp() content.
     if (surface != "push" && msg.resolveInapp().isNotEmpty()) {
@@ -113,9 +113,9 @@ class AppMintMessagingService : FirebaseMessagingService() {
         val activity = PushRuntime.activityRef?.get()
         if (activity != null && !activity.isFinishing) {
           PushRuntime.mainHandler.post {
-            PushPresenter.present(activity, msg, assets)
+            PushPresenter.present(activity, msg, bitmaps)
           }
-          handledOnPage = true
+          presentedInApp = true
         } else if (msg.surface == "inapp") {
           // No live activity: stash the full presentation until the app is opened.
           prefs.edit().putString("pending", JSONObject().apply {
@@ -151,14 +151,14 @@ class AppMintMessagingService : FirebaseMessagingService() {
         }
       }
     }
-    // The inbox is filled whether the message was shown on the page, stashed or sent to the tray.
+    // The inbox is filled whether the message was shown in the app, stashed or sent to the tray.
     // `presented` tells the page which.
-    if (surface != "push") saveToInbox(msg, ampId, handledOnPage)
+    if (surface != "push") saveToInbox(msg, ampId, presentedInApp)
 
-    // inapp messages and messages shown on the page get no tray notification.
-    if (surface == "inapp" || handledOnPage) return
+    // inapp messages and messages shown in the app get no tray notification.
+    if (surface == "inapp" || presentedInApp) return
 
-    showNotification(msg, assets)
+    showNotification(msg, bitmaps)
   }
 
   /** Puts a received message at the head of the local inbox and tells the page about it. */
@@ -220,7 +220,7 @@ class AppMintMessagingService : FirebaseMessagingService() {
   }
 
   /** Builds and posts the tray notification for a 'show' message. */
-  private fun showNotification(msg: PushMessage, assets: PushRenderer.PushBitmaps) {
+  private fun showNotification(msg: PushMessage, bitmaps: PushRenderer.PushBitmaps) {
     val countdownAt = msg.countdownAt
     val title = msg.title
     val id = msg.id
@@ -230,8 +230,8 @@ class AppMintMessagingService : FirebaseMessagingService() {
     if (title.isEmpty()) return
     // From API 33 posting needs the runtime permission. Without it the message is dropped and only
     // logged.
-    if (Build.VERSION.SDK_INT >= 33 &&
-      checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+      checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
       Log.w("AppMintPush", "push dropped: POST_NOTIFICATIONS not granted")
       return
     }
@@ -243,8 +243,8 @@ class AppMintMessagingService : FirebaseMessagingService() {
     val buttons = msg.buttons
     val lines = msg.lines
     val plainBody = msg.body
-    val image = assets.image
-    val avatar = assets.avatar
+    val image = bitmaps.image
+    val avatar = bitmaps.avatar
     val channelId = PushRenderer.channelFor(msg, "appwright_push")
     PushRenderer.ensureChannel(this, channelId, "appwright_push", "Notifications")
     val style = msg.resolveTemplate()
@@ -302,7 +302,7 @@ class AppMintMessagingService : FirebaseMessagingService() {
         if (plainBody.isNotEmpty()) {
           builder.setStyle(NotificationCompat.BigTextStyle().bigText(plainBody).setBigContentTitle(title))
         }
-        builder.setSubText("${if (progressVal < 0) 0 else progressVal}%")
+        builder.setSubText("$percent%")
         if (largeIcon != null) builder.setLargeIcon(largeIcon)
       }
       "inbox" -> {
@@ -554,12 +554,11 @@ class AppMintMessagingService : FirebaseMessagingService() {
     val actionIndexes = (0..buttons.size - 1).filter { !(it == 0 && msg.resolveTemplate() == "promo") }
     for (index in actionIndexes) {
       val button = buttons[index]
-      val label = button.label
       var target = button.link
       if (target.isEmpty()) {
         target = link
       }
-      builder.addAction(0, label, pending.invoke(target, index))
+      builder.addAction(0, button.label, pending.invoke(target, index))
     }
     val notification = builder.build()
 
@@ -576,7 +575,7 @@ class AppMintMessagingService : FirebaseMessagingService() {
       .apply()
     // The tag is the collapse key and the id is fixed, so a later message with the same collapse
     // key replaces this tray entry instead of adding one.
-    nm.notify(msg.collapseKey(), 4207, notification)
+    nm.notify(msg.collapseKey(), PushRuntime.NOTIFICATION_ID, notification)
 
     // A group also gets a summary notification.
     if (groupKey.isNotEmpty()) {

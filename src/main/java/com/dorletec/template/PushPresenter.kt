@@ -24,7 +24,7 @@ object PushPresenter {
    * the card opens the message's link, a button its own link (or the message's), the same way as
    * the tray notification does; back or a tap outside closes it. Style "banner" sits at the top.
    */
-  fun present(activity: Activity, msg: PushMessage, assets: PushRenderer.PushBitmaps) {
+  fun present(activity: Activity, msg: PushMessage, bitmaps: PushRenderer.PushBitmaps) {
     if (activity.isFinishing) return
     val pending = PendingIntentFactory(activity, msg)
     val accent = PushRenderer.colors(activity, msg).accent
@@ -35,7 +35,7 @@ object PushPresenter {
     val card = LinearLayout(activity)
     card.orientation = LinearLayout.VERTICAL
     card.setPadding(dp(20f), dp(20f), dp(20f), dp(16f))
-    val image = assets.image
+    val image = bitmaps.image
     if (image != null) {
       val view = ImageView(activity)
       view.setImageBitmap(PushRenderer.downscale(PushRenderer.cropRounded(image, 16f / 9f, dp(12f)), dp(360f)))
@@ -45,7 +45,7 @@ object PushPresenter {
     }
     val header = LinearLayout(activity)
     header.gravity = Gravity.CENTER_VERTICAL
-    val avatar = assets.avatar
+    val avatar = bitmaps.avatar
     if (avatar != null) {
       val view = ImageView(activity)
       view.setImageBitmap(PushRenderer.downscale(PushRenderer.circleCrop(avatar), dp(40f)))

@@ -76,7 +76,7 @@ object PushRenderer {
 
   /** Creates the channel [id] (one of [channelFor]'s variants of [base]) if it does not exist. */
   fun ensureChannel(ctx: Context, id: String, base: String, name: String) {
-    if (Build.VERSION.SDK_INT < 26) return
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
     val nm = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     if (nm.getNotificationChannel(id) != null) return
     val channel = when (id) {

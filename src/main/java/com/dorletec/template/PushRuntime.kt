@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 object PushRuntime {
 
   /** Tray notifications of push messages use this id with the message's tag. */
-  private const val NOTIFICATION_ID = 4207
+  const val NOTIFICATION_ID = 4207
 
   val mainHandler: Handler = Handler(Looper.getMainLooper())
 

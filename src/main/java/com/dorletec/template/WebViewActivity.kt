@@ -101,8 +101,7 @@ class WebViewActivity : Activity() {
     bridge = WebBridge(webView)
     moduleBridge = ModuleBridge(webView)
     barcodeBridge = BarcodeBridge(webView)
-    val passkeyBridge = PasskeyBridge(this, this)
-    passkeyBridge.installBridge(webView)
+    PasskeyBridge(this, this).installBridge(webView)
     setContentView(webView)
     // AppPushHelper pads the page by the system bars (set on the platform view as ViewCompat would).
     val insetsListener = AppPushHelper()
@@ -198,8 +197,8 @@ class WebViewActivity : Activity() {
       null
     } ?: return
     background.execute {
-      val assets = PushRenderer.loadBitmaps(msg)
-      runOnUiThread { PushPresenter.present(this, msg, assets) }
+      val bitmaps = PushRenderer.loadBitmaps(msg)
+      runOnUiThread { PushPresenter.present(this, msg, bitmaps) }
     }
   }
 

@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -120,7 +121,7 @@ public class AppMintMessagingServiceTest {
     }
 
     private Notification tray(String tag) {
-        return shadowOf(nm).getNotification(tag, 4207);
+        return shadowOf(nm).getNotification(tag, PushRuntime.NOTIFICATION_ID);
     }
 
     private JSONObject event(int index) throws Exception {
@@ -128,7 +129,7 @@ public class AppMintMessagingServiceTest {
     }
 
     private SharedPreferences prefs(String name) {
-        return app.getSharedPreferences(name, 0);
+        return app.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     private View applied(android.widget.RemoteViews views, int id) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -103,13 +104,13 @@ public class AppStartTest {
         main.pause().stop().destroy();
         assertNull(PushRuntime.activityRef);
         receive("amp_type", "show", "amp_id", "p2", "amp_title", "Later", "amp_inapp", "dialog", "amp_surface", "inapp");
-        assertTrue(app.getSharedPreferences("appmint_push_presenter", 0).contains("pending"));
+        assertTrue(app.getSharedPreferences("appmint_push_presenter", Context.MODE_PRIVATE).contains("pending"));
         start(new Intent());
         idleUntil(() -> ShadowDialog.getLatestDialog().isShowing());
         Dialog shown = ShadowDialog.getLatestDialog();
         ViewGroup card = (ViewGroup) ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Later", ((TextView) ((ViewGroup) card.getChildAt(0)).getChildAt(0)).getText().toString());
-        assertTrue(app.getSharedPreferences("appmint_push_presenter", 0).getAll().isEmpty());
+        assertTrue(app.getSharedPreferences("appmint_push_presenter", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test

@@ -16,9 +16,11 @@ import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
 import android.view.ViewGroup;
@@ -125,7 +127,7 @@ public class ContactsAndDownloadsTest {
             Uri file = shadowOf(posted.contentIntent).getSavedIntent().getData();
             assertNotNull(shadowOf(nm).getNotification((file.toString().hashCode() & Integer.MAX_VALUE) | 65536));
             assertEquals("content://com.nexu.app.downloads/downloads/report.txt", file.toString());
-            assertEquals("hello", Files.readString(app.getExternalFilesDir("Download").toPath().resolve("report.txt")));
+            assertEquals("hello", Files.readString(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).toPath().resolve("report.txt")));
             ViewGroup notice = (ViewGroup) content.getChildAt(1);
             assertEquals("Downloaded report.txt", ((TextView) notice.getChildAt(0)).getText().toString());
             notice.getChildAt(1).performClick();
@@ -158,7 +160,7 @@ public class ContactsAndDownloadsTest {
         @Implementation
         @Override
         protected void notify(String tag, int id, Notification notification) {
-            if (RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != 0) {
+            if (RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 throw new SecurityException("POST_NOTIFICATIONS not granted");
             }
             super.notify(tag, id, notification);
