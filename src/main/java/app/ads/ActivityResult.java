@@ -19,8 +19,8 @@ public final class ActivityResult implements Parcelable {
         }
 
         @Override
-        public final ActivityResult[] newArray(int i) {
-            return new ActivityResult[i];
+        public final ActivityResult[] newArray(int size) {
+            return new ActivityResult[size];
         }
     };
     public final int resultCode;
@@ -50,14 +50,14 @@ public final class ActivityResult implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         KotlinChecks.requireParam(parcel, "dest");
         parcel.writeInt(this.resultCode);
         Intent intent = this.data;
         // Null data is written as flag 0 with nothing after it.
         parcel.writeInt(intent == null ? 0 : 1);
         if (intent != null) {
-            intent.writeToParcel(parcel, i);
+            intent.writeToParcel(parcel, flags);
         }
     }
 }

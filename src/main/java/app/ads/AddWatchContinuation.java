@@ -27,14 +27,14 @@ public final class AddWatchContinuation extends SuspendLambdaBase implements Fun
     }
 
     @Override
-    public final Object invoke(final Object arg0, final Object arg1) {
-        final Object value = ((ResultBox) arg0).value;
-        return ((AddWatchContinuation) (Object) this.create(new ResultBox(value), (CoroutineContinuation) arg1)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(final Object resultBox, final Object completion) {
+        final Object value = ((ResultBox) resultBox).value;
+        return ((AddWatchContinuation) (Object) this.create(new ResultBox(value), (CoroutineContinuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(final Object arg0) {
-        ResultSupport.throwIfFailure(arg0);
+    public final Object invokeSuspend(final Object result) {
+        ResultSupport.throwIfFailure(result);
         final Object value = ((ResultBox) this.result).value;
         final boolean failed = value instanceof ResultBox.FailureValue;
         if (failed) {

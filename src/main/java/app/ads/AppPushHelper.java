@@ -101,8 +101,8 @@ public final class AppPushHelper implements DeviceTypeProvider, OnApplyWindowIns
     }
 
     @Override
-    public void onCallback(SceneTransition.Listener v, SceneTransition transition, boolean z) {
-        v.onEnd(transition);
+    public void onCallback(SceneTransition.Listener listener, SceneTransition transition, boolean reversed) {
+        listener.onEnd(transition);
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class BandwidthLoadControl implements LoadControlPolicy {
     public long maxBufferUs = 30000000;
     public long bufferForPlaybackUs = 2500000;
     public long bufferForPlaybackAfterRebufferUs = 5000000;
-    public int totalBytesAllocated;
-    public boolean isBuffering;
+    public int targetBufferSize;
+    public boolean isLoading;
 
     @Override
     public final void onIdle() {
@@ -15,14 +15,14 @@ public final class BandwidthLoadControl implements LoadControlPolicy {
 
     @Override
     public final void onPrepared(PlayerKey playerKey) {
-        this.totalBytesAllocated = 0;
-        this.isBuffering = false;
+        this.targetBufferSize = 0;
+        this.isLoading = false;
     }
 
     @Override
     public final void onStopped(PlayerKey playerKey) {
-        this.totalBytesAllocated = 0;
-        this.isBuffering = false;
+        this.targetBufferSize = 0;
+        this.isLoading = false;
         synchronized (this.allocator) {
             this.allocator.setTargetBufferSize(0);
         }
@@ -30,8 +30,8 @@ public final class BandwidthLoadControl implements LoadControlPolicy {
 
     @Override
     public final void onReleased(PlayerKey playerKey) {
-        this.totalBytesAllocated = 0;
-        this.isBuffering = false;
+        this.targetBufferSize = 0;
+        this.isLoading = false;
         synchronized (this.allocator) {
             this.allocator.setTargetBufferSize(0);
         }
@@ -40,12 +40,12 @@ public final class BandwidthLoadControl implements LoadControlPolicy {
     @Override
     public final void onTracksSelected(LoadParams params, TrackSelection[] selections) {
         int i = 0;
-        this.totalBytesAllocated = 0;
+        this.targetBufferSize = 0;
         int length = selections.length;
         for (; i < length; i++) {
             TrackSelection selection = selections[i];
             if (selection != null) {
-                int allocated = this.totalBytesAllocated;
+                int allocated = this.targetBufferSize;
                 int size;
                 // buffer size per track type
                 switch (selection.getGroup().trackType) {
@@ -66,10 +66,10 @@ public final class BandwidthLoadControl implements LoadControlPolicy {
                     default:
                         throw new IllegalArgumentException();
                 }
-                this.totalBytesAllocated = allocated + size;
+                this.targetBufferSize = allocated + size;
             }
         }
-        this.allocator.setTargetBufferSize(this.totalBytesAllocated);
+        this.allocator.setTargetBufferSize(this.targetBufferSize);
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class BandwidthLoadControl implements LoadControlPolicy {
         synchronized (allocatorLock) {
             allocatedBytes = allocatorLock.allocatedCount * 65536;
         }
-        boolean continueLoading = bufferState == 2 || (bufferState == 1 && this.isBuffering && allocatedBytes < this.totalBytesAllocated);
-        this.isBuffering = continueLoading;
+        boolean continueLoading = bufferState == 2 || (bufferState == 1 && this.isLoading && allocatedBytes < this.targetBufferSize);
+        this.isLoading = continueLoading;
         return continueLoading;
     }
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.graphics.Color;
+
 import androidx.core.graphics.ColorUtils;
 
 /** Picks the text colour that reads best on a background colour. */
@@ -13,6 +15,6 @@ public final class ColorContrast {
      */
     public static int textColorOn(int background) {
         double luminance = ColorUtils.calculateLuminance(background | 0xFF000000);
-        return luminance > 0.179 ? 0xFF000000 : 0xFFFFFFFF;
+        return luminance > 0.179 ? Color.BLACK : Color.WHITE;
     }
 }

@@ -70,9 +70,9 @@ public abstract class CompositeSource
         handler2.getClass();
         source.addDrmEventListener(handler2, forwarder);
         final TransferObserver clock = this.clock;
-        final PlayerKey timeline = this.playerKey;
-        timeline.getClass();
-        source.prepare(caller, clock, timeline);
+        final PlayerKey playerKey = this.playerKey;
+        playerKey.getClass();
+        source.prepare(caller, clock, playerKey);
         // a source added while nothing is enabled starts disabled
         if (enabledCallers.isEmpty()) {
             source.disable(caller);

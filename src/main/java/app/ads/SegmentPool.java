@@ -29,16 +29,16 @@ public final class SegmentPool {
             // if no one else owns segment
             final int bucket = (int) (Thread.currentThread().getId() & (long) (SegmentPool.SEGMENT_COUNT - 1));
             final AtomicReference<BufferSegment> active = SegmentPool.segmentPool[bucket];
-            final BufferSegment replication = active.getAndSet(SegmentPool.EMPTY_SEGMENT);
-            if (replication != SegmentPool.EMPTY_SEGMENT) {
-                final int firstLimit = (replication != null)
-                        ? replication.limit
+            final BufferSegment first = active.getAndSet(SegmentPool.EMPTY_SEGMENT);
+            if (first != SegmentPool.EMPTY_SEGMENT) {
+                final int firstLimit = (first != null)
+                        ? first.limit
                         : 0;
                 if (firstLimit >= 65536) {
-                    active.set(replication);
+                    active.set(first);
                     return;
                 }
-                segment.next = replication;
+                segment.next = first;
                 segment.pos = 0;
                 segment.limit = firstLimit + 8192;
                 active.set(segment);
@@ -49,18 +49,18 @@ public final class SegmentPool {
     public static final BufferSegment take() {
         final int bucket = (int) (Thread.currentThread().getId() & (long) (SegmentPool.SEGMENT_COUNT - 1));
         final AtomicReference<BufferSegment> atomicReference = segmentPool[bucket];
-        final BufferSegment itemSet = atomicReference
+        final BufferSegment first = atomicReference
                 .getAndSet(SegmentPool.EMPTY_SEGMENT);
-        if (itemSet == SegmentPool.EMPTY_SEGMENT)
+        if (first == SegmentPool.EMPTY_SEGMENT)
             return new BufferSegment();
-        if (itemSet == null) {
+        if (first == null) {
             atomicReference.set(null);
             return new BufferSegment();
         }
-        atomicReference.set(itemSet.next);
-        itemSet.next = null;
-        itemSet.limit = 0;
-        return itemSet;
+        atomicReference.set(first.next);
+        first.next = null;
+        first.limit = 0;
+        return first;
     }
 
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import kotlin.jvm.functions.Function1;
 
@@ -11,6 +12,6 @@ public final class UiNightModeCheck implements Function1 {
         Resources resources = (Resources) o;
         KotlinChecks.requireParam(resources, "resources");
         // UI_MODE_NIGHT_MASK equals UI_MODE_NIGHT_YES
-        return (resources.getConfiguration().uiMode & 0x30) == 32;
+        return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 }

@@ -46,43 +46,43 @@ public final class WeekdayAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int issue) {
-        int day = this.dayCount;
-        if (issue >= day) {
+    public final Object getItem(int position) {
+        int daysInWeek = this.dayCount;
+        if (position >= daysInWeek) {
             return null;
         }
         // Maps into 1..dayCount. With firstDayOfWeek 2 and 7 days, position 6 gives 8, which wraps
         // to 1.
-        int duration = issue + this.firstDayOfWeek;
-        if (duration > day) {
-            return duration - day;
+        int dayOfWeek = position + this.firstDayOfWeek;
+        if (dayOfWeek > daysInWeek) {
+            return dayOfWeek - daysInWeek;
         }
-        return duration;
+        return dayOfWeek;
     }
 
     @Override
-    public final long getItemId(int issue) {
+    public final long getItemId(int position) {
         return 0;
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public final View getView(int id, View view, ViewGroup context) {
-        TextView loops = (TextView) view;
-        if (view == null) {
-            loops = (TextView) LayoutInflater.from(context.getContext()).inflate(R.layout.mtrl_calendar_day_of_week, context, false);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        TextView dayView = (TextView) convertView;
+        if (convertView == null) {
+            dayView = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.mtrl_calendar_day_of_week, parent, false);
         }
-        id = id + this.firstDayOfWeek;
-        if (id > this.dayCount) {
-            id -= this.dayCount;
+        position = position + this.firstDayOfWeek;
+        if (position > this.dayCount) {
+            position -= this.dayCount;
         }
         // The shared calendar is changed on every bind, so the two display names below read the
         // day just set.
-        this.calendar.set(7, id);
-        loops.setText(this.calendar.getDisplayName(7, WeekdayAdapter.dayNameStyle, loops.getResources().getConfiguration().locale));
+        this.calendar.set(Calendar.DAY_OF_WEEK, position);
+        dayView.setText(this.calendar.getDisplayName(Calendar.DAY_OF_WEEK, WeekdayAdapter.dayNameStyle, dayView.getResources().getConfiguration().locale));
         // Style 2 is Calendar.LONG, so the description carries the full day name even when the
         // visible label is short.
-        loops.setContentDescription(String.format(context.getContext().getString(R.string.mtrl_picker_day_of_week_column_header), new Object[] { this.calendar.getDisplayName(7, 2, Locale.getDefault()) }));
-        return loops;
+        dayView.setContentDescription(String.format(parent.getContext().getString(R.string.mtrl_picker_day_of_week_column_header), this.calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault())));
+        return dayView;
     }
 }

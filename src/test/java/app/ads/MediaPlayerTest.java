@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.display.DisplayManager;
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Choreographer;
+import android.view.Display;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -181,7 +184,7 @@ public class MediaPlayerTest {
     TrackConfig config = output.sinkConfig.trackParams = new TrackConfig();
     config.bufferSize = 17640;
     output.track = new TrackWrapper();
-    output.track.audioTrack = new AudioTrack(3, 44100, 12, 2, 17640, 1);
+    output.track.audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT, 17640, AudioTrack.MODE_STREAM);
     output.lastFeedTime = SystemClock.elapsedRealtime();
     PlayerEventListener listener = new PlayerEventListener(output, config);
     output.currentListener = listener;
@@ -225,7 +228,7 @@ public class MediaPlayerTest {
     VideoFrameRateHelper helper = new VideoFrameRateHelper(Choreographer.getInstance(), displays);
     helper.start();
     assertEquals(16666666L, helper.refreshPeriodNs);
-    shadowOf(displays.getDisplay(0)).setRefreshRate(30f);
+    shadowOf(displays.getDisplay(Display.DEFAULT_DISPLAY)).setRefreshRate(30f);
     helper.onDisplayChanged(1);
     assertEquals(16666666L, helper.refreshPeriodNs);
     helper.onDisplayChanged(0);

@@ -27,7 +27,7 @@ public class SegmentPoolTest {
 
     @Test
     public void handsOutAndTakesBackSegmentsUpTo64KiB() {
-        assertEquals(8192, SegmentPool.take().data.length);
+        assertEquals(BufferSegment.SIZE, SegmentPool.take().data.length);
         BufferSegment[] segments = new BufferSegment[9];
         for (int i = 0; i < segments.length; i++) {
             segments[i] = new BufferSegment();
@@ -48,7 +48,7 @@ public class SegmentPoolTest {
         BufferSegment linked = new BufferSegment();
         linked.prev = new BufferSegment();
         assertThrows(IllegalArgumentException.class, () -> SegmentPool.recycle(linked));
-        BufferSegment shared = new BufferSegment(new byte[8192], 0, 0, true);
+        BufferSegment shared = new BufferSegment(new byte[BufferSegment.SIZE], 0, 0, true);
         SegmentPool.recycle(shared);
         assertNull(bucket.get());
     }
