@@ -5,13 +5,13 @@ package app.ads;
  * {@link #release()}.
  */
 public final class ActionRunner {
-      public final ActionEngine.Session engine;
+      public final ActionEngine.Session session;
 
-      public ActionRunner(ActionEngine.Session engine) {
-          this.engine = engine;
+      public ActionRunner(ActionEngine.Session session) {
+          this.session = session;
       }
 
       public final void release() {
-          engine.tracker.complete();
+          session.tracker.complete();
       }
   }

@@ -9,9 +9,9 @@ public final class EventRegistrar implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        EventRecord record = (EventRecord) obj;
-        EncoderContext context = (EncoderContext) obj2;
+    public final void encode(Object value, Object target) {
+        EventRecord record = (EventRecord) value;
+        EncoderContext context = (EncoderContext) target;
         throw null;
     }
 }

@@ -13,7 +13,7 @@ public final class HeartbeatCallable implements Callable<Void> {
     @Override
     public Void call() {
         synchronized (tracker) {
-            ((UsageStorage) tracker.storage.get())
+            tracker.storage.get()
                     .storeHeartbeat(System.currentTimeMillis(), tracker.userAgentProvider.get().getUserAgent());
         }
         return null;

@@ -39,8 +39,8 @@ public final class IdCountMessage
         return count;
     }
 
-    public final void setId(final int n) {
-        id = n;
+    public final void setId(final int id) {
+        this.id = id;
     }
 
     // The id is field 1 and the count field 2 (both varints) in the wire format.
@@ -63,8 +63,8 @@ public final class IdCountMessage
     }
 
     @Override
-    public final Object dispatchMethod(final int i, final LiteMessage none) {
-        switch (KeyFormatter.indexOf(i)) {
+    public final Object dispatchMethod(final int method, final LiteMessage other) {
+        switch (KeyFormatter.indexOf(method)) {
             case 0:
                 return (byte) 1;
             case 2:

@@ -19,7 +19,7 @@ public final class ImageSize {
     public static ArrayList parseSizes(JsonReader jsonReader) {
         try {
             boolean fluid;
-            ArrayList arrayList = new ArrayList();
+            ArrayList sizes = new ArrayList();
             jsonReader.beginArray();
             while (jsonReader.hasNext()) {
                 jsonReader.beginObject();
@@ -39,10 +39,10 @@ public final class ImageSize {
                     }
                 }
                 jsonReader.endObject();
-                arrayList.add(new ImageSize(width, height, fluid));
+                sizes.add(new ImageSize(width, height, fluid));
             }
             jsonReader.endArray();
-            return arrayList;
+            return sizes;
         } catch (IOException e) {
             throw sneakyThrow(e);
         }

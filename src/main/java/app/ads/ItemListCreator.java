@@ -12,25 +12,25 @@ public final class ItemListCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelReader.readHeader(parcel);
-        ArrayList arrayList = null;
+        ArrayList items = null;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // Field id 1 holds the item list; any other field is skipped
-            if ((65535 & readInt) != 1) {
-                ParcelReader.skipField(readInt, parcel);
+            if ((65535 & header) != 1) {
+                ParcelReader.skipField(header, parcel);
             } else {
                 // If field 1 appears again, the later list replaces the earlier one.
-                arrayList = ParcelReader.readTypedList(parcel, readInt, ListItem.CREATOR);
+                items = ParcelReader.readTypedList(parcel, header, ListItem.CREATOR);
             }
         }
         // Checks the read position against the end offset taken from the header.
         ParcelReader.ensureAtEnd(end, parcel);
-        return new ItemList(arrayList);
+        return new ItemList(items);
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // Array slots start null. The creator never fills them.
-        return new ItemList[i];
+        return new ItemList[size];
     }
 }

@@ -20,8 +20,8 @@ public final class ListenableFutureWrapper extends FluentTask {
     }
 
     @Override
-    public final boolean cancel(boolean z) {
-        return this.delegate.cancel(z);
+    public final boolean cancel(boolean mayInterruptIfRunning) {
+        return this.delegate.cancel(mayInterruptIfRunning);
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class ListenableFutureWrapper extends FluentTask {
     }
 
     @Override
-    public final Object get(long j, TimeUnit timeUnit) {
+    public final Object get(long timeout, TimeUnit unit) {
         try {
-            return this.delegate.get(j, timeUnit);
+            return this.delegate.get(timeout, unit);
         } catch (Exception e) {
             throw sneakyThrow(e);
         }

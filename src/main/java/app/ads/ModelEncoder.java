@@ -4,8 +4,7 @@ public final class ModelEncoder implements ValueEncoder {
     public static final ModelEncoder instance = new ModelEncoder();
 
     static {
-        Class<ProtoTag> annotationType = ProtoTag.class;
-        KeyFormatter.describe(AppPushHelper.mapOf(ProtoTag.class, TagHelper.withTag(AppPushHelper.mapOf(annotationType, new ProtoTag(1)), 2)));
+        KeyFormatter.describe(AppPushHelper.mapOf(ProtoTag.class, TagHelper.withTag(AppPushHelper.mapOf(ProtoTag.class, new ProtoTag(1)), 2)));
     }
 
     @Override

@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Ref;
 import org.json.JSONObject;
 
 public final class ModuleInstallCallback implements OnFailureListener {
-    public final ModuleInstaller installTask;
-    public final InstallListener moduleRequest;
-    public final com.dorletec.template.ModuleBridge callbackHolder;
+    public final ModuleInstaller installer;
+    public final InstallListener listener;
+    public final com.dorletec.template.ModuleBridge bridge;
     public final JSONObject payload;
     public final Ref.BooleanRef state;
 
-    public ModuleInstallCallback(ModuleInstaller installTask, InstallListener moduleRequest, com.dorletec.template.ModuleBridge callbackHolder, JSONObject payload, Ref.BooleanRef state) {
-        this.installTask = installTask;
-        this.moduleRequest = moduleRequest;
-        this.callbackHolder = callbackHolder;
+    public ModuleInstallCallback(ModuleInstaller installer, InstallListener listener, com.dorletec.template.ModuleBridge bridge, JSONObject payload, Ref.BooleanRef state) {
+        this.installer = installer;
+        this.listener = listener;
+        this.bridge = bridge;
         this.payload = payload;
         this.state = state;
     }
@@ -23,11 +23,11 @@ public final class ModuleInstallCallback implements OnFailureListener {
     public final void onFailure(final Exception e) {
         try {
             // The listener is removed before reporting, even when another path already reported.
-            installTask.unregisterListener(moduleRequest);
+            installer.unregisterListener(listener);
             // done stops a second report, so only the first completion sends the error.
             if (!state.element) {
                 state.element = true;
-                ResultCallback b = callbackHolder.callback;
+                ResultCallback callback = bridge.callback;
                 String msg = e.getMessage();
                 // A null message gives "failed: module install".
                 if (msg == null) {
@@ -37,7 +37,7 @@ public final class ModuleInstallCallback implements OnFailureListener {
                 // on unchanged.
                 JSONObject resp = payload.put("error", "failed: ".concat(msg));
                 KotlinChecks.requireValue(resp, "put(...)");
-                b.invoke(resp);
+                callback.invoke(resp);
             }
         } catch (Throwable thrown) {
             // rethrow always throws. Its return type only lets this line be written as a throw

@@ -72,10 +72,9 @@ public final class NativeImageAd extends NativeAd.Image {
             zzo.zzg("", e);
         }
         this.height = height;
-        FeatureFlag flag = FeatureFlags.NATIVE_IMAGE_EXTRAS;
         Map map = null;
         // Extras are only read when the flag is enabled.
-        if (((Boolean) zzba.zzc().getFlag(flag))) {
+        if (((Boolean) zzba.zzc().getFlag(FeatureFlags.NATIVE_IMAGE_EXTRAS))) {
             // Unlike the other reads, a failure here is not logged and the map stays null.
             try {
                 map = imageSource.getExtras();

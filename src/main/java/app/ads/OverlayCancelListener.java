@@ -7,8 +7,8 @@ import com.google.android.gms.ads.internal.overlay.zzm;
 public final class OverlayCancelListener implements DialogInterface.OnCancelListener {
     public final zzm overlay;
 
-    public OverlayCancelListener(zzm zzm) {
-        this.overlay = zzm;
+    public OverlayCancelListener(zzm overlay) {
+        this.overlay = overlay;
     }
 
     @Override

@@ -8,19 +8,19 @@ public final class ProtoRequestSender implements RequestSender {
     public final String userAgent;
     public final long timeoutMs;
 
-    public ProtoRequestSender(ExecutorService executorService, String str, long timeoutMs) {
+    public ProtoRequestSender(ExecutorService executorService, String userAgent, long timeoutMs) {
         this.executor = executorService;
-        this.userAgent = str;
+        this.userAgent = userAgent;
         this.timeoutMs = timeoutMs;
     }
 
     @Override
-    public final FutureAdapter.Result post(String sRequestUrl, byte[] bArr) {
-        return FutureAdapter.create(new HttpRequestTask(this, sRequestUrl, true, "application/x-protobuf", bArr));
+    public final FutureAdapter.Result post(String url, byte[] body) {
+        return FutureAdapter.create(new HttpRequestTask(this, url, true, "application/x-protobuf", body));
     }
 
     @Override
-    public final FutureAdapter.Result fetch(String sRequestUrl) {
-        return FutureAdapter.create(new HttpRequestTask(this, sRequestUrl, false, null, new byte[0]));
+    public final FutureAdapter.Result fetch(String url) {
+        return FutureAdapter.create(new HttpRequestTask(this, url, false, null, new byte[0]));
     }
 }

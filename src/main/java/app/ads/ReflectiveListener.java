@@ -7,9 +7,9 @@ public final class ReflectiveListener implements ValueConsumer, Deferred.Factory
     public final Object target;
     public final Object method;
 
-    public ReflectiveListener(Object obj, Object obj2) {
-        this.target = obj;
-        this.method = obj2;
+    public ReflectiveListener(Object target, Object method) {
+        this.target = target;
+        this.method = method;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class SchemaRegistrar implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        SourceRecord builder = (SourceRecord) obj;
-        EncoderContext context = (EncoderContext) obj2;
+    public final void encode(Object value, Object target) {
+        SourceRecord record = (SourceRecord) value;
+        EncoderContext context = (EncoderContext) target;
         throw null;
     }
 

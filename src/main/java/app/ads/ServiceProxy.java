@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 public final class ServiceProxy extends BinderProxyBase implements RemoteServiceInterface {
-    public ServiceProxy(IBinder iBinder, String s) {
-        super(iBinder, s);
+    public ServiceProxy(IBinder iBinder, String descriptor) {
+        super(iBinder, descriptor);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SignalCallable implements Callable<String> {
     public String call() throws Exception {
         JSONArray heartbeats;
         synchronized (tracker) {
-            heartbeats = ((UsageStorage) tracker.storage.get()).takeHeartbeats();
+            heartbeats = tracker.storage.get().takeHeartbeats();
         }
         if (heartbeats.length() == 0) {
             return "";

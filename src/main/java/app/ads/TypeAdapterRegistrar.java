@@ -8,9 +8,9 @@ public final class TypeAdapterRegistrar implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        EncodedMessage message = (EncodedMessage) obj;
-        EncoderContext context = (EncoderContext) obj2;
+    public final void encode(Object value, Object target) {
+        EncodedMessage message = (EncodedMessage) value;
+        EncoderContext context = (EncoderContext) target;
         throw null;
     }
 }

@@ -46,7 +46,7 @@ public final class UsageTracker implements HeartBeatController, UsageRecorder {
     @Override
     public final synchronized int recordUsage() {
         long timeInMillis = System.currentTimeMillis();
-        UsageStorage usageStorage = (UsageStorage) this.storage.get();
+        UsageStorage usageStorage = this.storage.get();
         boolean shouldRecord;
         // Storage is locked separately for the check and the write. The method-level lock keeps
         // this tracker's calls from interleaving.
@@ -66,7 +66,7 @@ public final class UsageTracker implements HeartBeatController, UsageRecorder {
     }
 
     public final void sendHeartbeat() {
-        long size = (long) this.consumers.size();
+        long size = this.consumers.size();
 
         // Nothing is submitted when there are no consumers or the user is still locked.
         if (size <= 0) {

@@ -165,9 +165,10 @@ public class ParcelsAndCoroutinesTest {
     assertEquals("app.ads.X", ActivityResult.CREATOR.createFromParcel(p).data.getAction());
     assertNull(ActivityResult.CREATOR.createFromParcel(p).data);
     assertNotNull(ParcelableHolder.CREATOR.createFromParcel(p));
-    ConfigParcel c = (ConfigParcel) new ConfigParcelCreator().createFromParcel(p);
-    assertEquals(List.of(11, 22, 33, 44L, 55L, "f6", "f7", 88, -1), List.of(c.field1, c.field2,
-        c.field3, c.field4, c.field5, c.field6, c.field7, c.field8, c.field9));
+    MethodInvocation c = (MethodInvocation) new MethodInvocationCreator().createFromParcel(p);
+    assertEquals(List.of(11, 22, 33, 44L, 55L, "f6", "f7", 88, -1), List.of(c.methodKey, c.resultStatusCode,
+        c.connectionResultStatusCode, c.startTimeMillis, c.endTimeMillis, c.callingModuleId, c.callingEntryPoint,
+        c.serviceId, c.latencyMillis));
     assertEquals(2, ((ItemList) new ItemListCreator().createFromParcel(p)).items.size());
 
     for (int size : new int[] {100, 4}) {
@@ -176,7 +177,7 @@ public class ParcelsAndCoroutinesTest {
       bad.writeInt(size);
       field(bad, 1, 7);
       bad.setDataPosition(0);
-      assertThrows(BadParcelableException.class, () -> new ConfigParcelCreator().createFromParcel(bad));
+      assertThrows(BadParcelableException.class, () -> new MethodInvocationCreator().createFromParcel(bad));
     }
   }
 

@@ -24,10 +24,10 @@ public class ProtoMessagesTest {
             BaseMessage defaultInstance = (BaseMessage) message.dispatchMethod(6, null);
             assertEquals((byte) 1, message.dispatchMethod(1, null));
             assertSame(defaultInstance, ((RawMessageSchema) message.dispatchMethod(3, null)).defaultInstance);
-            Object created = message.dispatchMethod(4, null);
+            Object created = message.dispatchMethod(BaseMessage.NEW_INSTANCE, null);
             assertSame(message.getClass(), created.getClass());
             assertNotSame(defaultInstance, created);
-            assertSame(defaultInstance, ((MessageBuilder) message.dispatchMethod(5, null)).instance);
+            assertSame(defaultInstance, ((MessageBuilder) message.dispatchMethod(BaseMessage.NEW_BUILDER, null)).instance);
             assertSame(message.getClass(), defaultInstance.getClass());
             if (i >= 2) {
                 assertTrue(message.dispatchMethod(7, null) instanceof MessageParser);

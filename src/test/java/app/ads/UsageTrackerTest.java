@@ -51,7 +51,7 @@ public class UsageTrackerTest {
         byte[] json = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(signal, Base64.URL_SAFE))).readAllBytes();
         JSONObject beat = new JSONObject(new String(json, "UTF-8")).getJSONArray("heartbeats").getJSONObject(0);
         assertEquals("app/1", beat.getString("agent"));
-        String today = ((UsageStorage) tracker.storage.get()).formatDate(System.currentTimeMillis());
+        String today = tracker.storage.get().formatDate(System.currentTimeMillis());
         assertEquals(today, beat.getJSONArray("dates").getString(0));
         assertEquals("", tracker.getHeartBeatsHeader().getResult());
 
