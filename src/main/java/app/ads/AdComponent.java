@@ -19,7 +19,7 @@ public final class AdComponent extends BaseAdComponent {
     public final AdsServiceComponent parent;
     public final AdContextModule context;
     public final SettingsModule settings;
-    public final NetworkModule dispatcher;
+    public final NetworkModule networkModule;
     public final SettingsAccess settingsAccess;
     public final CachedProvider rendererSettings;
     public final CachedProvider storage;
@@ -100,9 +100,9 @@ public final class AdComponent extends BaseAdComponent {
         this.parent = parent;
         this.context = context;
         this.settings = settings;
-        // The network module is kept under the name dispatcher. The same instance also goes to
+        // The same network module also goes to
         // networkModuleSignal, networkTimeout and networkRetry.
-        this.dispatcher = networkModule;
+        this.networkModule = networkModule;
         // contextSource and timeSource are read from the parent once and shared by every factory
         // below that takes them.
         ContextSource contextSource = parent.contextSource;
@@ -146,7 +146,6 @@ public final class AdComponent extends BaseAdComponent {
         CachedProvider signalsHandler = CachedProvider.of(SignalProviders.SIGNALS);
         RendererKindFactory rendererKind = RendererProviders.RENDERER;
         CachedProvider renderer = CachedProvider.of(rendererKind);
-        int mapToken = ProviderMap.sizeHint;
         // The expected size of 2 matches the two puts below. LinkedHashMap keeps SIGNALS ahead of
         // RENDERER in iteration order.
         LinkedHashMap kindProviders = CollectionUtil.newLinkedHashMap(2);

@@ -120,7 +120,6 @@ public final class AdComponentModule extends BaseAdComponent {
         RendererFactory defaultRenderer = RendererFactories.DEFAULT;
         CachedProvider inspector = this.inspectorProvider;
         CachedProvider rendererProvider = CachedProvider.of(defaultRenderer);
-        int ignoredSize = ProviderMap.sizeHint;
         // The size hint of 2 matches the two entries added below. LinkedHashMap iterates in
         // insertion order, so SIGNALS comes before RENDERER.
         LinkedHashMap sourceMap = CollectionUtil.newLinkedHashMap(2);

@@ -10,11 +10,11 @@ public final class AdServiceLocator extends ServiceLocator {
      */
     public final AdServiceLocator self = this;
     public final AdsServiceComponent component;
-    public final AppClock scheduler;
+    public final AppClock appClock;
     public final ContextBundle appContext;
     public final ConfigHolder config;
-    public final StoreHolder storeLazy;
-    public final CachingProvider pool;
+    public final StoreHolder configStore;
+    public final CachingProvider requestBuilderLazy;
     public final CachingProvider configLazy;
     public final SignalsService signals;
     public final CachingProvider bridgeLazy;
@@ -67,22 +67,22 @@ public final class AdServiceLocator extends ServiceLocator {
     /**
      * Builds the whole provider graph up front. Each provider takes only providers created on
      * earlier lines, so statements can be reordered only while every dependency stays above its
-     * users. componentState is used only by statePolicy, and registry only by preload.
+     * users. appContextHolder is used only by statePolicy, and registry only by preload.
      */
-    public AdServiceLocator(final AdsServiceComponent component, final AppContextHolder componentState, final ContextBundle appContext, final AppClock scheduler, final Registry registry, final LoaderConfig signalProvider, final RuntimeConfig headerProvider) {
+    public AdServiceLocator(final AdsServiceComponent component, final AppContextHolder appContextHolder, final ContextBundle appContext, final AppClock appClock, final Registry registry, final LoaderConfig loaderConfig, final RuntimeConfig runtimeConfig) {
         this.component = component;
-        this.scheduler = scheduler;
+        this.appClock = appClock;
         this.appContext = appContext;
-        this.config = new ConfigHolder(scheduler);
-        this.storeLazy = new StoreHolder(this.config, 6);
-        // pool backs getRequestBuilder. It is also shared with requestRouter, taskPool,
+        this.config = new ConfigHolder(appClock);
+        this.configStore = new StoreHolder(this.config, 6);
+        // requestBuilderLazy backs getRequestBuilder. It is also shared with requestRouter, taskPool,
         // eventLoggerLazy, networkRenderer and orchestrator, so it must be assigned before any of
         // them.
-        this.pool = CachingProvider.of(new ScopeProvider(component.signalsLazy, 15));
+        this.requestBuilderLazy = CachingProvider.of(new ScopeProvider(component.signalsLazy, 15));
         this.configLazy = CachingProvider.of(new CacheFactory(this.config, 7));
         // One shared wrapper: requestRouter, optionsLazy, qualityLazy, pipeline,
         // firstPartyRenderer and orchestrator all receive this same object.
-        CachingProvider rendererLazy = CachingProvider.of(new RendererFactory(component.contextProvider, component.networkLazy, component.versionProvider, this.config, this.configLazy, this.storeLazy, component.loggerLazy, component.deviceTierProvider));
+        CachingProvider rendererLazy = CachingProvider.of(new RendererFactory(component.contextProvider, component.networkLazy, component.versionProvider, this.config, this.configLazy, this.configStore, component.loggerLazy, component.deviceTierProvider));
         CachingProvider configFactoryLazy = CachingProvider.of(new ConfigFactory(component.globalConfigLazy, component.versionProvider, this.config));
         CachingProvider loaderLazy = CachingProvider.of(new LoaderProvider(component.globalConfigLazy, configFactoryLazy, 0));
         ScopeProvider loaderScope = new ScopeProvider(loaderLazy, 3);
@@ -90,13 +90,13 @@ public final class AdServiceLocator extends ServiceLocator {
         this.signals = new SignalsService(this.config);
         CachingProvider listenerRegistryLazy = CachingProvider.of(BaseProviders.LISTENER_REGISTRY);
         CachingProvider requestQueueLazy = CachingProvider.of(new RequestQueueFactory(component.contextProvider, contextSettings, component.workerPool, this.signals, listenerRegistryLazy));
-        // ofNullable accepts a null signalProvider; the same factory is called with a literal null
-        // further down. signalProviderInstance feeds both sessionLazy and signalBuffer.
-        InstanceProvider signalProviderInstance = InstanceProvider.ofNullable(signalProvider);
+        // ofNullable accepts a null loaderConfig; the same factory is called with a literal null
+        // further down. loaderConfigInstance feeds both sessionLazy and signalBuffer.
+        InstanceProvider loaderConfigInstance = InstanceProvider.ofNullable(loaderConfig);
         // sessionLazy depends on requestQueueLazy and on the possibly null signal provider. Six
         // wrappers reuse it, including the public sessionPolicyLazy, sessionReporterLazy and
         // sessionInspectorLazy.
-        CachingProvider sessionLazy = CachingProvider.of(new SessionProvider(requestQueueLazy, signalProviderInstance, 5));
+        CachingProvider sessionLazy = CachingProvider.of(new SessionProvider(requestQueueLazy, loaderConfigInstance, 5));
         CachingProvider sessionSettingsLazy = CachingProvider.of(new SettingsProvider(sessionLazy, 9));
         CachingProvider mediationLazy = CachingProvider.of(new MediationFactory(component.contextProvider, this.config, component.workerPool, component.userAgentProvider, component.sdkInfoLazy, component.signalsLazy, component.inspectorLazy));
         CachingProvider mediationReporterLazy = CachingProvider.of(new ReporterProvider(mediationLazy, 3));
@@ -132,10 +132,9 @@ public final class AdServiceLocator extends ServiceLocator {
         // signalBatch is used twice: directly by requestRouter, and by networkSignals together
         // with the network renderer map.
         BatchProvider signalBatch = new BatchProvider(signalSet, 0);
-        RequestRouterFactory requestRouter = new RequestRouterFactory(component.appContextInstance, component.contextProvider, component.workerPool, this.config, this.storeLazy, this.pool, rendererLazy, component.executorProvider, component.persistenceLazy, signalBatch);
+        RequestRouterFactory requestRouter = new RequestRouterFactory(component.appContextInstance, component.contextProvider, component.workerPool, this.config, this.configStore, this.requestBuilderLazy, rendererLazy, component.executorProvider, component.persistenceLazy, signalBatch);
         CachingProvider signalsStageLazy = CachingProvider.of(SignalProviders.SIGNALS);
         CachingProvider rendererStageLazy = CachingProvider.of(RendererProviders.RENDERER);
-        int defaultCapacity = ProviderMapFactory.sizeHint;
         // Two entries, matching the capacity. Each stage provider is null-checked before it is
         // put, and insertion order fixes iteration to SIGNALS then RENDERER.
         LinkedHashMap stageMap = CollectionUtil.newLinkedHashMap(2);
@@ -182,7 +181,7 @@ public final class AdServiceLocator extends ServiceLocator {
         // cookieLazy must exist before everything that takes it: cookieExecutor, the placement,
         // exchange, rule, slot and first-party factories, auction, optionsRecordLazy and
         // cookieScope.
-        this.cookieLazy = CachingProvider.of(new RuntimeValueProvider(scheduler, component.contextProvider, 0));
+        this.cookieLazy = CachingProvider.of(new RuntimeValueProvider(appClock, component.contextProvider, 0));
         ExecutorProvider cookieExecutor = new ExecutorProvider(this.cookieLazy, 0);
         KeyProvider browserKeys = new KeyProvider(component.browserLazy, 1);
         CachingProvider urlOptOutLazy = CachingProvider.of(new ScopeProvider(component.userAgentProvider, 1));
@@ -219,7 +218,7 @@ public final class AdServiceLocator extends ServiceLocator {
         HistoryProvider historyProvider = new HistoryProvider(component.historyLazy, component.storageLazy, component.outputLazy, 1);
         // requestConfigLazy reaches preload, recursiveRenderer, orchestrator and
         // SignalsSourceFactory, so it is assigned before all of them.
-        this.requestConfigLazy = CachingProvider.of(new QueryProvider(scheduler, this.configLazy, 0));
+        this.requestConfigLazy = CachingProvider.of(new QueryProvider(appClock, this.configLazy, 0));
         PreloadFactory preload = new PreloadFactory(registry, component.globalConfigLazy, historyProvider, this.requestConfigLazy, component.persistenceLazy);
         CachingProvider preloadLazy = CachingProvider.of(preload);
         CachingProvider quotaLoaderLazy = CachingProvider.of(new QuotaProvider(component.contextProvider, component.versionProvider, 2));
@@ -255,11 +254,11 @@ public final class AdServiceLocator extends ServiceLocator {
         WorkerFactory channelWorker = new WorkerFactory(component.channelConfig, component.channelLazy, component.sharedExecutorLazy, component.executorProvider, 0);
         ScopeProvider queryScope = new ScopeProvider(component.contextProvider, 13);
         QueryProvider contextQuery = new QueryProvider(queryScope, component.executorProvider, 5);
-        // headerProvider may likewise be null; ofNullable wraps it as is.
-        InstanceProvider headerInstance = InstanceProvider.ofNullable(headerProvider);
+        // runtimeConfig may likewise be null; ofNullable wraps it as is.
+        InstanceProvider headerInstance = InstanceProvider.ofNullable(runtimeConfig);
         CacheFactory headerCache = new CacheFactory(headerInstance, 8);
         OutputProvider headerOutput = new OutputProvider(headerCache, component.executorProvider, 3);
-        ValidatorFactory backgroundValidator = new ValidatorFactory(component.backgroundLazy, this.config, this.storeLazy, 2);
+        ValidatorFactory backgroundValidator = new ValidatorFactory(component.backgroundLazy, this.config, this.configStore, 2);
         AdapterProvider backgroundAdapter = new AdapterProvider(backgroundValidator, component.executorProvider, 3);
         ExecutorProvider executorProviders = new ExecutorProvider(component.executorProvider, 12);
         QueueProvider inspectorQueue = new QueueProvider(component.inspectorLazy, 12);
@@ -282,19 +281,19 @@ public final class AdServiceLocator extends ServiceLocator {
         PipelineFactory pipeline = new PipelineFactory(component.contextProvider, loaderPreference, component.webViewLazy, loaderLazy, quotaLoaderLazy, this.config, rendererLazy, component.bidderLazy, component.clockProvider);
         ValidatorFactory clockValidator = new ValidatorFactory(component.globalConfigLazy, this.config, component.clockProvider, 1);
         ProviderSetBuilder storeSetBuilder = ProviderSetFactory.builder(1, 0);
-        // storeSet holds exactly one member, storeLazy. It is kept as a public field and also
+        // storeSet holds exactly one member, configStore. It is kept as a public field and also
         // feeds storeExecutor.
-        storeSetBuilder.add(this.storeLazy);
+        storeSetBuilder.add(this.configStore);
         this.storeSet = storeSetBuilder.build();
         ExecutorProvider storeExecutor = new ExecutorProvider(this.storeSet, 11);
-        RetryProvider retry = new RetryProvider(scheduler, 2);
+        RetryProvider retry = new RetryProvider(appClock, 2);
         StoreHolder retryStore = new StoreHolder(retry, 7);
-        BufferProvider signalBuffer = new BufferProvider(signalProviderInstance, 2);
+        BufferProvider signalBuffer = new BufferProvider(loaderConfigInstance, 2);
         SessionProvider versionSession = new SessionProvider(this.config, component.versionProvider, 7);
         CachingProvider monitorLazy = CachingProvider.of(new MonitorFactory(component.loggerLazy, component.contextProvider, this.config, component.clockProvider));
         LoaderProvider monitorLoader = new LoaderProvider(monitorLazy, component.executorProvider, 3);
         CachingProvider timerExtrasLazy = CachingProvider.of(new ExtrasProvider(component.timerProvider, 9));
-        AuctionFactory auction = new AuctionFactory(component.executorProvider, this.storeLazy, component.vendorLazy, this.cookieLazy, this.config, timerExtrasLazy, component.timerProvider, component.exchangeLazy);
+        AuctionFactory auction = new AuctionFactory(component.executorProvider, this.configStore, component.vendorLazy, this.cookieLazy, this.config, timerExtrasLazy, component.timerProvider, component.exchangeLazy);
         ExtrasProvider configExtras = new ExtrasProvider(this.configLazy, 10);
         FetchFactory fetch = new FetchFactory(component.contextProvider, component.serviceLazy, component.executorProvider, 0);
         KeepAliveFactory keepAlive = new KeepAliveFactory(component.userAgentProvider, component.contextProvider, component.executorProvider, topicsKeys, this.config, component.workerPool);
@@ -343,7 +342,7 @@ public final class AdServiceLocator extends ServiceLocator {
         taskSetBuilder.add(fetch);
         taskSetBuilder.add(keepAlive);
         ProviderSetFactory taskSet = taskSetBuilder.build();
-        TaskPoolFactory taskPool = new TaskPoolFactory(5, taskSet, component.contextProvider, this.pool);
+        TaskPoolFactory taskPool = new TaskPoolFactory(5, taskSet, component.contextProvider, this.requestBuilderLazy);
         // waterfallLazy is also kept for the public waterfallPreferencesLazy assigned near the
         // end.
         CachingProvider waterfallLazy = CachingProvider.of(new WaterfallFactory(0, this.config, component.globalConfigLazy, component.bidderLazy, this.configLazy));
@@ -371,7 +370,7 @@ public final class AdServiceLocator extends ServiceLocator {
         ProviderSetFactory bannerSet = bannerSetBuilder.build();
         this.bannerSourceLazy = CachingProvider.of(new KeyBundleProvider(appContext, bannerSet, 0));
         // clockMetrics is shared by adLoaderLazy and recursiveRenderer.
-        MetricsProvider clockMetrics = new MetricsProvider(scheduler, 2);
+        MetricsProvider clockMetrics = new MetricsProvider(appClock, 2);
         this.appStateLazy = CachingProvider.of(ResourceProviders.APP_STATE);
         this.adLoaderLazy = CachingProvider.of(new AdLoaderFactory(preloadLazy, component.workerPool, loaderPreference, component.webViewLazy, component.contextProvider, clockMetrics, this.appStateLazy, component.globalConfigLazy, component.loggerLazy));
         // selfInstance hands out this locator while the constructor is still running. The fields
@@ -387,11 +386,11 @@ public final class AdServiceLocator extends ServiceLocator {
         RuleFactory rules = new RuleFactory(this.cookieLazy, selfInstance, 2);
         QualifierProvider timerQualifier = new QualifierProvider(timerExtrasLazy, component.timerProvider, 3);
         RtbRendererFactory rtbRenderer = new RtbRendererFactory(recordHandlerLazy, component.gatewayLazy, rules, timerQualifier);
-        this.eventLoggerLazy = CachingProvider.of(new HistoryProvider(component.contextProvider, component.executorProvider, this.pool, 0));
+        this.eventLoggerLazy = CachingProvider.of(new HistoryProvider(component.contextProvider, component.executorProvider, this.requestBuilderLazy, 0));
         ExtrasProvider serverExtras = new ExtrasProvider(component.serverConfig, 4);
         CachingProvider slotLazy = CachingProvider.of(new SlotFactory(this.cookieLazy, component.loggerLazy, this.eventLoggerLazy, component.workerPool, component.eventConfig, requestQueueLazy, serverExtras, component.queryLazy, component.resultLazy, component.outputLazy, component.placementLazy));
         FirstPartyRendererFactory firstPartyRenderer = new FirstPartyRendererFactory(this.cookieLazy, component.workerPool, this.config, component.dispatcherLazy, selfInstance, slotLazy, component.queryLazy, rendererLazy, component.outputLazy);
-        BundleProvider clockBundle = new BundleProvider(scheduler, 4);
+        BundleProvider clockBundle = new BundleProvider(appClock, 4);
         WebProvider contextWebProvider = new WebProvider(appContext, 1);
         RecursiveRendererFactory recursiveRenderer = new RecursiveRendererFactory(component.appContextInstance, clockBundle, contextWebProvider, clockMetrics, preloadLazy, this.requestConfigLazy);
         // Four entries follow. The keys are exact strings; ThirdPartyRenderer is added with put,
@@ -406,7 +405,7 @@ public final class AdServiceLocator extends ServiceLocator {
         // the same four-entry renderer map.
         CachingProvider rendererCacheLazy = CachingProvider.of(new CacheFactory(rendererProviders, 2));
         TrackingFactory rendererTracking = new TrackingFactory(component.executorProvider, rendererCacheLazy, preloadLazy, this.adLoaderLazy, 0);
-        OrchestratorFactory orchestrator = new OrchestratorFactory(component.contextProvider, recordHandlerLazy, preloadLazy, this.bannerSourceLazy, this.adLoaderLazy, component.persistenceLazy, rendererCacheLazy, component.executorProvider, this.requestConfigLazy, this.pool, rendererTracking, rendererLazy);
+        OrchestratorFactory orchestrator = new OrchestratorFactory(component.contextProvider, recordHandlerLazy, preloadLazy, this.bannerSourceLazy, this.adLoaderLazy, component.persistenceLazy, rendererCacheLazy, component.executorProvider, this.requestConfigLazy, this.requestBuilderLazy, rendererTracking, rendererLazy);
         KeyProvider loaderKeys = new KeyProvider(loaderLazy, 3);
         CachingProvider sessionTaskLazy = CachingProvider.of(new TaskProvider(sessionLazy, 7));
         ProviderSetBuilder loaderSetBuilder = ProviderSetFactory.builder(2, 0);
@@ -423,7 +422,7 @@ public final class AdServiceLocator extends ServiceLocator {
         HandlerMapProvider interstitialQueue = new HandlerMapProvider(contextQueue, interstitial, 6);
         ScopeProvider cookieScope = new ScopeProvider(this.cookieLazy, 10);
         HandlerMapProvider cookieInterstitial = new HandlerMapProvider(cookieScope, interstitial, 5);
-        NetworkRendererFactory networkRenderer = new NetworkRendererFactory(component.contextProvider, this.config, cookieInterstitial, component.executorProvider, clientInfoLazy, this.pool);
+        NetworkRendererFactory networkRenderer = new NetworkRendererFactory(component.contextProvider, this.config, cookieInterstitial, component.executorProvider, clientInfoLazy, this.requestBuilderLazy);
         LinkedHashMap networkMap = CollectionUtil.newLinkedHashMap(1);
         networkMap.put("Network", networkRenderer);
         ProviderMapFactory networkRenderers = new ProviderMapFactory(networkMap);
@@ -441,7 +440,7 @@ public final class AdServiceLocator extends ServiceLocator {
         this.contextCache = new CacheFactory(appContext, 3);
         CachingProvider signalCacheLazy = CachingProvider.of(SignalProviders.SIGNAL_CACHE);
         this.signalCacheExecutor = new ExecutorProvider(signalCacheLazy, 7);
-        this.schedulerProvider = new SchedulerProvider(scheduler);
+        this.schedulerProvider = new SchedulerProvider(appClock);
         this.contextNotifier = new NotifierProvider(appContext, 1);
         this.loaderInspector = new InspectorProvider(loaderLazy, 5);
         this.sessionPolicyLazy = CachingProvider.of(new PolicyProvider(sessionLazy, 9));
@@ -459,7 +458,7 @@ public final class AdServiceLocator extends ServiceLocator {
         this.waterfallPreferencesLazy = CachingProvider.of(new PreferenceProvider(waterfallLazy, 2));
         this.sessionInspectorLazy = CachingProvider.of(new InspectorProvider(sessionLazy, 9));
         this.optionsKeysLazy = CachingProvider.of(new KeyProvider(optionsLazy, 8));
-        this.statePolicy = new PolicyProvider(componentState, cacheHandlerLazy, 11);
+        this.statePolicy = new PolicyProvider(appContextHolder, cacheHandlerLazy, 11);
         this.display = new DisplayProvider(appContext, 1);
         this.contextMedia = new MediaProvider(appContext);
         this.outputPreferencesLazy = CachingProvider.of(new PreferenceProvider(outputLoaderLazy, 9));
@@ -501,7 +500,7 @@ public final class AdServiceLocator extends ServiceLocator {
     public final AppSettings getAppSettings() {
         // Read from the clock on every call rather than stored at construction, and checked with
         // KotlinChecks.checkNotNull before it is returned.
-        final AppSettings settings = this.scheduler.settings;
+        final AppSettings settings = this.appClock.settings;
         KotlinChecks.checkNotNull(settings);
         return settings;
     }
@@ -514,8 +513,8 @@ public final class AdServiceLocator extends ServiceLocator {
 
     @Override
     public final RequestBuilder getRequestBuilder() {
-        // The cast throws ClassCastException if pool is ever wired to a provider of another type.
-        return (RequestBuilder) this.pool.get();
+        // The cast throws ClassCastException if requestBuilderLazy is ever wired to a provider of another type.
+        return (RequestBuilder) this.requestBuilderLazy.get();
     }
 
     @Override

@@ -146,7 +146,6 @@ public final class AdsServiceComponent extends AdsComponent {
         CachedProvider reportingProvider = CachedProvider.of(new ReportingFactory(this.requestIdProvider, this.csiReporterProvider, 2));
         this.tickerProvider = CachedProvider.of(CoreProviders.TICKER);
         CachedProvider tickerElementProvider = CachedProvider.of(new SetElementFactory(this.tickerProvider, 0));
-        int setSizeHint = ProviderSet.sizeHint;
         List emptyProviders = Collections.EMPTY_LIST;
         List elementProviders = new ArrayList<>(1);
         elementProviders.add(tickerElementProvider);
@@ -348,7 +347,6 @@ public final class AdsServiceComponent extends AdsComponent {
         CachedProvider buildUrlStage = CachedProvider.of(StateProviders.BUILD_URL_STAGE);
         CachedProvider httpStage = CachedProvider.of(AdProviders.HTTP_STAGE);
         CachedProvider preProcessStage = CachedProvider.of(PreprocessProviders.PRE_PROCESS_STAGE);
-        int mapSizeHint = ProviderMap.sizeHint;
         LinkedHashMap map = CollectionUtil.newLinkedHashMap(4);
         KotlinChecks.checkNotNull(gmsSignalsStage, "provider");
         map.put(PipelineStage.GMS_SIGNALS, gmsSignalsStage);
@@ -361,7 +359,6 @@ public final class AdsServiceComponent extends AdsComponent {
         ProviderMap stageMap = new ProviderMap(map);
         ModuleContextProvider stageContext = parent.contextProvider;
         CachedProvider stagesProvider = CachedProvider.of(new IndexedTripleFactory(1, stageSource, stageContext, stageMap));
-        int setSizeHint = ProviderSet.sizeHint;
         List emptyProviders = Collections.EMPTY_LIST;
         List elementProviders = new ArrayList<>(1);
         elementProviders.add(stagesProvider);

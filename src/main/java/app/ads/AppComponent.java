@@ -12,12 +12,12 @@ public final class AppComponent extends BaseAppComponent {
     public final AdsServiceComponent module;
     public final ComponentHost host;
     public final PlatformContextFactory context;
-    public final ScopedProvider provider;
+    public final ScopedProvider preferenceProvider;
     public final ScopedProvider sessionProvider;
     public final ScopedProvider cookieManagerProvider;
     public final LazyProvider privacyConsentProvider;
     public final ScopedProvider storageProvider;
-    public final ComponentHostFactory registry;
+    public final ComponentHostFactory componentHostFactory;
     public final ProviderSet lifecycleHolder;
     public final ScopedProvider listenerSetProvider;
     public final ScopedProvider webViewFactoryProvider;
@@ -75,9 +75,9 @@ public final class AppComponent extends BaseAppComponent {
         this.module = module;
         this.host = host;
         this.context = new PlatformContextFactory(platform);
-        // prefsClient is shared by this.provider and trackerSelector.
+        // prefsClient is shared by this.preferenceProvider and trackerSelector.
         ScopedProvider prefsClient = module.prefsClientProvider;
-        this.provider = ScopedProvider.of(new PreferenceFactory(prefsClient, 15));
+        this.preferenceProvider = ScopedProvider.of(new PreferenceFactory(prefsClient, 15));
         this.sessionProvider = ScopedProvider.of(new SessionFactory(this.context, 7));
         ContextModule contextModule = module.contextModule;
         PlatformContextFactory platformContext = this.context;
@@ -162,12 +162,10 @@ public final class AppComponent extends BaseAppComponent {
         ScopedProvider uiExecutor = module.uiExecutorProvider;
         ScopedProvider eventLogger = module.eventLoggerProvider;
         SignalsPipelineFactory signalsPipeline = new SignalsPipelineFactory(applicationInstance, contextModule,
-                threadModule, platformContext, clockFactory, this.provider, adRequest, uiExecutor, eventLogger,
+                threadModule, platformContext, clockFactory, this.preferenceProvider, adRequest, uiExecutor, eventLogger,
                 signalSetFactory);
         ScopedProvider signalsModule = ScopedProvider.of(SignalsModule.INSTANCE);
         ScopedProvider rendererModule = ScopedProvider.of(RendererModule.INSTANCE);
-        // Read before the component map is built; nothing below refers to initToken.
-        int initToken = ProviderMap.sizeHint;
         // Sized for the two entries put below. Insertion order is SIGNALS, then RENDERER, and
         // iteration follows it. Each put is preceded by a null check on the provider, labelled
         // "provider".
@@ -354,8 +352,8 @@ public final class AppComponent extends BaseAppComponent {
         ScopeFactory scopeFactory = new ScopeFactory(scope, 0);
         // Wraps host once. hostSignals and rendererSelector both receive this same
         // ComponentHostFactory.
-        this.registry = new ComponentHostFactory(host);
-        HostSignalFactory hostSignals = new HostSignalFactory(this.registry, 5);
+        this.componentHostFactory = new ComponentHostFactory(host);
+        HostSignalFactory hostSignals = new HostSignalFactory(this.componentHostFactory, 5);
         // One collection provider and one single provider, as the builder arguments state.
         ProviderSetBuilder lifecycleBuilder = ProviderSet.builder(1, 1);
         lifecycleBuilder.addCollectionProvider(hostSignals);
@@ -439,8 +437,8 @@ public final class AppComponent extends BaseAppComponent {
         signalsBuilder.addProvider(preferenceSignals);
         ProviderSet allSignals = signalsBuilder.build();
         // Wraps the 41-entry signal set for signalGenerator, together with contextModule and
-        // this.provider.
-        AdapterFactory signalAdapter = new AdapterFactory(5, allSignals, contextModule, this.provider);
+        // this.preferenceProvider.
+        AdapterFactory signalAdapter = new AdapterFactory(5, allSignals, contextModule, this.preferenceProvider);
         ScopedProvider refreshState = ScopedProvider.of(new RefreshFactory(0, platformContext, config, refresh,
                 this.sessionProvider));
         ScopedProvider refreshObserver = ScopedProvider.of(new ObserverFactory(refreshState, 1));
@@ -520,7 +518,7 @@ public final class AppComponent extends BaseAppComponent {
                 config, 3));
         // Assigned before adWebViewProvider, which takes it as an argument.
         this.backgroundTaskProvider = ScopedProvider.of(new BackgroundTaskFactory(contextModule, uiExecutor,
-                this.provider, 0));
+                this.preferenceProvider, 0));
         AdapterModule adapterModule = module.adapterModule;
         OptOutFactory adapterOptOut = new OptOutFactory(adapterModule, 4);
         ExperimentModule experimentModule = module.experimentModule;
@@ -551,15 +549,15 @@ public final class AppComponent extends BaseAppComponent {
         ProviderMap firstPartyRenderers = firstPartyBuilder.build();
         ScopedProvider recursiveRenderer = ScopedProvider.of(new RecursiveRendererFactory(platformBinder, hostFactory,
                 jobUi, applicationInstance, adapterModule, assets));
-        // Takes the three renderer maps, the recursive renderer and registry. The selector is
+        // Takes the three renderer maps, the recursive renderer and componentHostFactory. The selector is
         // shared by rendererTask and adLoader, so all renderer maps must be built first.
         ScopedProvider rendererSelector = ScopedProvider.of(new RendererSelectorFactory(nativeRenderers,
-                thirdPartyRenderers, firstPartyRenderers, recursiveRenderer, this.registry));
+                thirdPartyRenderers, firstPartyRenderers, recursiveRenderer, this.componentHostFactory));
         RendererTaskFactory rendererTask = new RendererTaskFactory(uiExecutor, rendererSelector, assets,
                 this.webViewFactoryProvider, 0);
         AdLoaderFactory adLoader = new AdLoaderFactory(contextModule, rendererHandler, assets, this.listenerSetProvider,
                 this.webViewFactoryProvider, eventLogger, rendererSelector, uiExecutor, this.storageProvider,
-                this.provider, rendererTask, adRequest);
+                this.preferenceProvider, rendererTask, adRequest);
         ApiFactory configurationApi = new ApiFactory(configurationLoader, 3);
         ScopedProvider loaderTestMode = ScopedProvider.of(new TestModeFactory(loaderSignals, 7));
         // Two single providers and no collection providers, matching the arguments.
@@ -583,7 +581,7 @@ public final class AppComponent extends BaseAppComponent {
         PreferenceFactory cookieManagerPreference = new PreferenceFactory(this.cookieManagerProvider, 10);
         HandlerFactory cookieTracker = new HandlerFactory(cookieManagerPreference, trackerSelector, 5);
         NetworkRendererFactory networkRenderer = new NetworkRendererFactory(contextModule, platformContext,
-                cookieTracker, uiExecutor, networkClient, this.provider);
+                cookieTracker, uiExecutor, networkClient, this.preferenceProvider);
         // Sized for the single "Network" entry.
         LinkedHashMap networkMap = CollectionUtil.newLinkedHashMap(1);
         networkMap.put("Network", networkRenderer);
@@ -654,16 +652,16 @@ public final class AppComponent extends BaseAppComponent {
      * Creates a new handler on each call. It receives the module and this component through self.
      */
     @Override
-    public final RequestHandler newRequestHandler(RequestContext ctx, RequestParams req, ResponseListener res) {
-        return new RequestHandler(module, self, ctx, req, res);
+    public final RequestHandler newRequestHandler(RequestContext context, RequestParams params, ResponseListener listener) {
+        return new RequestHandler(module, self, context, params, listener);
     }
 
     /**
      * Same wiring as newRequestHandler, but for streaming requests with a StreamListener.
      */
     @Override
-    public final StreamHandler newStreamHandler(RequestContext ctx, RequestParams req, StreamListener res) {
-        return new StreamHandler(module, self, ctx, req, res);
+    public final StreamHandler newStreamHandler(RequestContext context, RequestParams params, StreamListener listener) {
+        return new StreamHandler(module, self, context, params, listener);
     }
 
     /**

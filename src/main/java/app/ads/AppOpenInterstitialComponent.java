@@ -18,7 +18,7 @@ public final class AppOpenInterstitialComponent
    */
   public final AppOpenInterstitialComponent selfRef = this;
   public final AdsServiceComponent parentComponent;
-  public final AppOpenModule appContext;
+  public final AppOpenModule appModule;
   public final AdConfigModule configModule;
   public final DispatcherFactory dispatcher;
   public final CachedProvider preloaderProvider;
@@ -84,7 +84,7 @@ public final class AppOpenInterstitialComponent
       final AdLoaderSettings loaderSettings,
       final AdRequestExtras requestExtras) {
     this.parentComponent = parentComponent;
-    this.appContext = appModule;
+    this.appModule = appModule;
     this.configModule = configModule;
     // Comes first because most factories below take it, starting with clockProvider on the next
     // lines.
@@ -92,40 +92,40 @@ public final class AppOpenInterstitialComponent
         new DispatcherFactory(appModule);
     // Read once and shared by the preloader, adClient and networkRequestFactory, so all three
     // receive the same provider object.
-    CachedProvider prefsClient = parentComponent.adConfigProvider;
+    CachedProvider adConfigProvider = parentComponent.adConfigProvider;
     this.preloaderProvider =
         CachedProvider.of(
-            new PreloadFactory(prefsClient, 15));
+            new PreloadFactory(adConfigProvider, 15));
     this.clockProvider =
         CachedProvider.of(
             new ClockFactory(this.dispatcher, 7));
     // Parent bindings are read into locals once, and the same objects are passed to every factory
     // below.
     ContextModule context = parentComponent.contextModule;
-    CachedProvider requestCounter = parentComponent.settingsModule;
-    HandlerModule threadSource = parentComponent.handlerModule;
+    CachedProvider settingsModule = parentComponent.settingsModule;
+    HandlerModule handlerModule = parentComponent.handlerModule;
     SimpleFactory defaultMonitor = Monitors.DEFAULT_MONITOR;
-    CachedProvider rendererRegistry = parentComponent.loggingProvider;
+    CachedProvider loggingProvider = parentComponent.loggingProvider;
     CachedProvider deviceTier = parentComponent.deviceTierProvider;
     RequestContextFactory requestContextFactory =
-        new RequestContextFactory(context, requestCounter, threadSource, this.dispatcher,
-            this.clockProvider, defaultMonitor, rendererRegistry, deviceTier);
+        new RequestContextFactory(context, settingsModule, handlerModule, this.dispatcher,
+            this.clockProvider, defaultMonitor, loggingProvider, deviceTier);
     CachedProvider requestContext = CachedProvider.of(requestContextFactory);
-    CachedProvider formatRegistry = parentComponent.sdkEnvironmentProvider;
+    CachedProvider sdkEnvironmentProvider = parentComponent.sdkEnvironmentProvider;
     CachedProvider formatInfo =
         CachedProvider.of(
-            new FormatInfoFactory(formatRegistry, threadSource, this.dispatcher));
+            new FormatInfoFactory(sdkEnvironmentProvider, handlerModule, this.dispatcher));
     CachedProvider formatConfig =
         CachedProvider.of(
-            new FormatConfigFactory(formatRegistry, formatInfo, 0));
+            new FormatConfigFactory(sdkEnvironmentProvider, formatInfo, 0));
     PreloadFactory formatConfigListener = new PreloadFactory(formatConfig, 3);
     ContextInfoFactory contextInfo = new ContextInfoFactory(context, 12);
     CachedProvider timestamp = CachedProvider.of(EventClocks.TIMESTAMP_FACTORY);
-    ConfigModule settings = parentComponent.configModule;
+    ConfigModule parentConfigModule = parentComponent.configModule;
     RenderingFlagFactory renderingFlag = RenderingFlags.DEFAULT;
     CachedProvider adRenderer =
         CachedProvider.of(
-            new AdRendererFactory(context, contextInfo, settings, renderingFlag, timestamp));
+            new AdRendererFactory(context, contextInfo, parentConfigModule, renderingFlag, timestamp));
     // One wrapper for loaderSettings is shared by loaderState and loaderSettingsSignal, so both
     // see the same instance.
     InstanceProvider loaderSettingsInstance = InstanceProvider.ofNullable(loaderSettings);
@@ -135,13 +135,13 @@ public final class AppOpenInterstitialComponent
     CachedProvider loaderStateListener =
         CachedProvider.of(
             new ContextInfoFactory(loaderState, 9));
-    PreferencesModule eventReporterSource = parentComponent.preferencesModule;
-    CachedProvider adClientConfig = parentComponent.identityProvider;
-    CachedProvider service = parentComponent.debugSettingsProvider;
+    PreferencesModule preferencesModule = parentComponent.preferencesModule;
+    CachedProvider identityProvider = parentComponent.identityProvider;
+    CachedProvider debugSettingsProvider = parentComponent.debugSettingsProvider;
     CachedProvider adClient =
         CachedProvider.of(
-            new AdClientFactory(context, this.dispatcher, settings, eventReporterSource,
-                adClientConfig, prefsClient, service));
+            new AdClientFactory(context, this.dispatcher, parentConfigModule, preferencesModule,
+                identityProvider, adConfigProvider, debugSettingsProvider));
     CachedProvider adClientListener =
         CachedProvider.of(
             new ClientListenerFactory(adClient, 3));
@@ -150,7 +150,7 @@ public final class AppOpenInterstitialComponent
             new StateListenerFactory(parentComponent.impressionProvider, 4));
     CachedProvider requestTracker =
         CachedProvider.of(
-            new RequestTrackerFactory(requestContext, requestCounter, 2));
+            new RequestTrackerFactory(requestContext, settingsModule, 2));
     CachedProvider requestTrackerListener =
         CachedProvider.of(
             new ContextInfoFactory(requestTracker, 10));
@@ -162,26 +162,25 @@ public final class AppOpenInterstitialComponent
     ConfigListenerFactory configListeners = new ConfigListenerFactory(configModule, 1);
     this.networkProvider =
         CachedProvider.of(
-            new NetworkFactory(service, this.dispatcher, this.clockProvider, 0));
+            new NetworkFactory(debugSettingsProvider, this.dispatcher, this.clockProvider, 0));
     NetworkListenerFactory networkListener = new NetworkListenerFactory(this.networkProvider, 8);
     CachedProvider deviceStateSource = parentComponent.deviceStateProvider;
     DeviceStateFactory deviceStateFactory = new DeviceStateFactory(context, deviceStateSource, 3);
     CachedProvider deviceStateListener =
         CachedProvider.of(
             new DeviceListenerFactory(deviceStateFactory, 1));
-    CachedProvider lifecycle = parentComponent.storeProvider;
+    CachedProvider storeProvider = parentComponent.storeProvider;
     CachedProvider lifecycleMonitor =
         CachedProvider.of(
-            new FormatConfigFactory(context, lifecycle, 2));
+            new FormatConfigFactory(context, storeProvider, 2));
     CachedProvider lifecycleListener =
         CachedProvider.of(
             new NetworkListenerFactory(lifecycleMonitor, 9));
-    int setMarker = ProviderSetFactory.sizeHint;
     // Listeners notified while an ad loads.
     List loadListeners = new ArrayList<>(8);
     // The two lists are filled side by side. loadListeners takes the eight single listeners and
     // loadListenerCollections takes the two collection contributions. The adds into the second
-    // list at 170 and 171 do not change the order of the first. Each capacity matches its count, 8
+    // list do not change the order of the first. Each capacity matches its count, 8
     // and 2; it is only a sizing hint, so adding more still works.
     List loadListenerCollections = new ArrayList<>(2);
     loadListeners.add(formatConfigListener);
@@ -199,14 +198,13 @@ public final class AppOpenInterstitialComponent
     // listeners as ordinary requests.
     ListenerDispatcherFactory loadListenerDispatcher = new ListenerDispatcherFactory(loadListenerSet, 0);
     CachedProvider backgroundExecutor = parentComponent.executorProvider;
-    CachedProvider uiExecutor = parentComponent.trackingProvider;
+    CachedProvider trackingProvider = parentComponent.trackingProvider;
     AdRequestFactory adRequestFactory =
-        new AdRequestFactory(parentComponent.appContextInstance, context, settings, this.dispatcher,
-            defaultMonitor, this.preloaderProvider, requestContext, backgroundExecutor, uiExecutor,
+        new AdRequestFactory(parentComponent.appContextInstance, context, parentConfigModule, this.dispatcher,
+            defaultMonitor, this.preloaderProvider, requestContext, backgroundExecutor, trackingProvider,
             loadListenerDispatcher);
     CachedProvider signalsStage = CachedProvider.of(PipelineStages.SIGNALS_STAGE);
     CachedProvider rendererStage = CachedProvider.of(RendererStages.RENDERER_STAGE);
-    int mapMarker = ProviderMapFactory.sizeHint;
     LinkedHashMap stageMap = CollectionUtil.newLinkedHashMap(2);
     // Rejects a null stage provider before it enters the map. LinkedHashMap would accept null
     // values without complaint.
@@ -228,7 +226,7 @@ public final class AppOpenInterstitialComponent
     ProviderSetFactory defaultEventHandlerSet = new ProviderSetFactory(defaultHandlers, noHandlerCollections);
     CachedProvider requestEventHandler =
         CachedProvider.of(
-            new EventHandlerFactory(requestContext, defaultEventHandlerSet, formatRegistry, 1));
+            new EventHandlerFactory(requestContext, defaultEventHandlerSet, sdkEnvironmentProvider, 1));
     CachedProvider requestEventListener =
         CachedProvider.of(
             new StateListenerFactory(requestEventHandler, 7));
@@ -237,7 +235,7 @@ public final class AppOpenInterstitialComponent
     CookieHandlerFactory contextEventFactory = new CookieHandlerFactory(context, 10);
     EventReporterFactory contextEventReporter =
         new EventReporterFactory(contextEventFactory, parentComponent.storageProvider, 2);
-    ReportingFactory eventReporting = new ReportingFactory(contextEventReporter, eventReporterSource, 4);
+    ReportingFactory eventReporting = new ReportingFactory(contextEventReporter, preferencesModule, 4);
     ImpressionReporterFactory impressionReporter =
         new ImpressionReporterFactory(impressionTracker, eventReporting, 2);
     CachedProvider impressionListener =
@@ -259,7 +257,7 @@ public final class AppOpenInterstitialComponent
         CachedProvider.of(
             new EmitterProviderFactory(backgroundExecutor, adEventEmitterFactory, 9));
     StateListenerFactory npaHandler = new StateListenerFactory(parentComponent.measurementModule, 1);
-    CommandHandlerFactory inspectorServerDataHandler = new CommandHandlerFactory(service, 1);
+    CommandHandlerFactory inspectorServerDataHandler = new CommandHandlerFactory(debugSettingsProvider, 1);
     ContextInfoFactory deviceTierHandler = new ContextInfoFactory(deviceTier, 0);
     // Keys are matched exactly as written, including case, so renaming one (for example
     // "SetDeviceTier") disconnects its handler. The map is sized for these 3 entries.
@@ -272,15 +270,15 @@ public final class AppOpenInterstitialComponent
         CachedProvider.of(
             new CookieFactory(appModule, context, 0));
     CookieHandlerFactory setCookieHandler = new CookieHandlerFactory(this.cookieProvider, 0);
-    CachedProvider browserSettings = parentComponent.browserSupportProvider;
-    SettingsEventFactory renderInBrowserHandler = new SettingsEventFactory(browserSettings, 1);
+    CachedProvider browserSupportProvider = parentComponent.browserSupportProvider;
+    SettingsEventFactory renderInBrowserHandler = new SettingsEventFactory(browserSupportProvider, 1);
     CachedProvider contentUrlOptOutHandler =
         CachedProvider.of(
-            new PreloadFactory(eventReporterSource, 1));
-    CommandHandlerFactory contentVerticalOptOutHandler = new CommandHandlerFactory(eventReporterSource, 0);
+            new PreloadFactory(preferencesModule, 1));
+    CommandHandlerFactory contentVerticalOptOutHandler = new CommandHandlerFactory(preferencesModule, 0);
     ConsentHandlerFactory consentHandler = new ConsentHandlerFactory(context, 0);
-    ThreadListenerFactory inspectorGestureHandler = new ThreadListenerFactory(service, 0);
-    SettingsListenerFactory testModeHandler = new SettingsListenerFactory(service, 0);
+    ThreadListenerFactory inspectorGestureHandler = new ThreadListenerFactory(debugSettingsProvider, 0);
+    SettingsListenerFactory testModeHandler = new SettingsListenerFactory(debugSettingsProvider, 0);
     // The same provider object is both exposed as a field and registered under
     // "setPrivacyPreservingApiConsent" below.
     this.privacyConsentProvider = LazyProvider.of(PrivacyApis.CONSENT_FACTORY);
@@ -288,8 +286,8 @@ public final class AppOpenInterstitialComponent
     // factory.
     SettingsEventFactory topicsApiFactory = new SettingsEventFactory(context, 11);
     TopicsHandlerFactory topicsApiHandler = new TopicsHandlerFactory(topicsApiFactory, 0);
-    ClientListenerFactory inflightAdLimitHandler = new ClientListenerFactory(eventReporterSource, 1);
-    ThreadListenerFactory queueCapacityHandler = new ThreadListenerFactory(eventReporterSource, 1);
+    ClientListenerFactory inflightAdLimitHandler = new ClientListenerFactory(preferencesModule, 1);
+    ThreadListenerFactory queueCapacityHandler = new ThreadListenerFactory(preferencesModule, 1);
     // Capacity 11 matches the eleven put calls that follow.
     ProviderMapBuilder settingHandlersBuilder = new ProviderMapBuilder(11);
     settingHandlersBuilder.put("setCookie", setCookieHandler);
@@ -307,17 +305,17 @@ public final class AppOpenInterstitialComponent
     CommandRouterFactory commandRouter = new CommandRouterFactory(commandHandlers, settingHandlers, 0);
     PreloadStateFactory preloadSettingsFactory =
         new PreloadStateFactory(parentComponent.clientApiProvider,
-            parentComponent.sdkVersionProvider, lifecycle, 1);
+            parentComponent.sdkVersionProvider, storeProvider, 1);
     this.requestStateProvider =
         CachedProvider.of(
             new RequestStateFactory(appModule, this.clockProvider, 0));
     AdFormatProviderFactory adFormatFactory =
-        new AdFormatProviderFactory(formatParams, formatRegistry, preloadSettingsFactory,
-            this.requestStateProvider, uiExecutor);
+        new AdFormatProviderFactory(formatParams, sdkEnvironmentProvider, preloadSettingsFactory,
+            this.requestStateProvider, trackingProvider);
     CachedProvider adFormat = CachedProvider.of(adFormatFactory);
     CachedProvider threadInfo =
         CachedProvider.of(
-            new ThreadInfoFactory(context, threadSource, 2));
+            new ThreadInfoFactory(context, handlerModule, 2));
     ThreadListenerFactory threadInfoListener = new ThreadListenerFactory(threadInfo, 12);
     CachedProvider loaderStateEventListener =
         CachedProvider.of(
@@ -333,38 +331,38 @@ public final class AppOpenInterstitialComponent
         CachedProvider.of(
             new RequestTrackerFactory(adEventEmitter, this.cookieProvider, 3));
     // Signal sources collected for each ad request.
-    CachedProvider appState = parentComponent.deviceProvider;
-    CachedProvider appStateConfig = parentComponent.deviceInfoProvider;
+    CachedProvider deviceProvider = parentComponent.deviceProvider;
+    CachedProvider deviceInfoProvider = parentComponent.deviceInfoProvider;
     AppStateSignalFactory appStateSignalFactory =
-        new AppStateSignalFactory(appState, this.dispatcher, context, appStateConfig);
+        new AppStateSignalFactory(deviceProvider, this.dispatcher, context, deviceInfoProvider);
     CommandRouterFactory appStateSignal = new CommandRouterFactory(appStateSignalFactory, backgroundExecutor, 5);
     CookieHandlerFactory contextSignalSource = new CookieHandlerFactory(context, 14);
     StageFactory contextSignal = new StageFactory(contextSignalSource, backgroundExecutor, 4);
     CachedProvider timing = parentComponent.timeProvider;
     IdentifierSignalFactory identifierSignalFactory =
-        new IdentifierSignalFactory(timing, adClientConfig, parentComponent.identityCacheProvider, 0);
+        new IdentifierSignalFactory(timing, identityProvider, parentComponent.identityCacheProvider, 0);
     EmitterProviderFactory identifierSignal =
         new EmitterProviderFactory(identifierSignalFactory, backgroundExecutor, 7);
     CookieHandlerFactory displaySignalSource = new CookieHandlerFactory(context, 13);
     EventReporterFactory displaySignal = new EventReporterFactory(displaySignalSource, backgroundExecutor, 3);
-    CachedProvider signalConfig = parentComponent.signalCacheProvider;
+    CachedProvider signalCacheProvider = parentComponent.signalCacheProvider;
     ScreenSignalFactory screenSignal =
         new ScreenSignalFactory(parentComponent.mediaModule,
-            parentComponent.screenSignalProvider, signalConfig, 0);
+            parentComponent.screenSignalProvider, signalCacheProvider, 0);
     ModuleSignalFactory localeSignal =
         new ModuleSignalFactory(parentComponent.displayModule,
-            parentComponent.displayStateProvider, signalConfig, backgroundExecutor, 1);
+            parentComponent.displayStateProvider, signalCacheProvider, backgroundExecutor, 1);
     CombinedSourceFactory connectivitySignal =
         new CombinedSourceFactory(parentComponent.powerModule,
-            parentComponent.powerStateProvider, signalConfig, backgroundExecutor, 1);
-    ConfigSignalFactory configSignal = new ConfigSignalFactory(appState, backgroundExecutor, 3);
+            parentComponent.powerStateProvider, signalCacheProvider, backgroundExecutor, 1);
+    ConfigSignalFactory configSignal = new ConfigSignalFactory(deviceProvider, backgroundExecutor, 3);
     ModuleSignalFactory deviceSignal =
         new ModuleSignalFactory(parentComponent.memoryModule,
-            parentComponent.deviceSignalProvider, signalConfig, backgroundExecutor, 2);
+            parentComponent.deviceSignalProvider, signalCacheProvider, backgroundExecutor, 2);
     SessionSignalFactory sessionSignal =
         new SessionSignalFactory(parentComponent.connectivityProvider, backgroundExecutor, 1);
     MemorySignalFactory memorySignal =
-        new MemorySignalFactory(parentComponent.cacheProvider, signalConfig, backgroundExecutor, 0);
+        new MemorySignalFactory(parentComponent.cacheProvider, signalCacheProvider, backgroundExecutor, 0);
     SettingsListenerFactory storageSignalSource =
         new SettingsListenerFactory(parentComponent.configProvider, 10);
     LoaderSettingsFactory storageSignal = new LoaderSettingsFactory(storageSignalSource, backgroundExecutor, 9);
@@ -372,11 +370,11 @@ public final class AppOpenInterstitialComponent
     CommandRouterFactory deviceStateSignal =
         new CommandRouterFactory(deviceStateSignalSource, backgroundExecutor, 6);
     ThreadListenerFactory executorSignal = new ThreadListenerFactory(backgroundExecutor, 11);
-    PreloadFactory browserSignalSource = new PreloadFactory(browserSettings, 12);
+    PreloadFactory browserSignalSource = new PreloadFactory(browserSupportProvider, 12);
     SessionSignalFactory browserSignal = new SessionSignalFactory(browserSignalSource, backgroundExecutor, 2);
     BatterySignalFactory batterySignal =
         new BatterySignalFactory(parentComponent.storageModule,
-            parentComponent.storageStateProvider, signalConfig, backgroundExecutor, 0);
+            parentComponent.storageStateProvider, signalCacheProvider, backgroundExecutor, 0);
     PreloadFactory packageSignalSource = new PreloadFactory(context, 13);
     RequestStateFactory packageSignal = new RequestStateFactory(packageSignalSource, backgroundExecutor, 5);
     // Only extrasSignalSource reads this wrapper.
@@ -388,7 +386,7 @@ public final class AppOpenInterstitialComponent
     ImpressionReporterFactory clockSignal =
         new ImpressionReporterFactory(clockSignalSource, backgroundExecutor, 3);
     CookieHandlerFactory defaultSignals = new CookieHandlerFactory(backgroundExecutor, 12);
-    NetworkListenerFactory serviceSignalSource = new NetworkListenerFactory(service, 12);
+    NetworkListenerFactory serviceSignalSource = new NetworkListenerFactory(debugSettingsProvider, 12);
     ReportingFactory serviceSignal = new ReportingFactory(serviceSignalSource, backgroundExecutor, 6);
     StageListenerFactory moduleSignalSource = new StageListenerFactory(this.dispatcher, 8);
     RequestStateFactory moduleSignal = new RequestStateFactory(moduleSignalSource, backgroundExecutor, 4);
@@ -397,29 +395,29 @@ public final class AppOpenInterstitialComponent
     LoaderSettingsFactory versionSignal = new LoaderSettingsFactory(versionSignalSource, backgroundExecutor, 8);
     AudioSignalFactory audioSignal =
         new AudioSignalFactory(3, parentComponent.localeModule,
-            parentComponent.localeStateProvider, signalConfig);
+            parentComponent.localeStateProvider, signalCacheProvider);
     AppInfoSignalFactory appInfoSignalSource =
-        new AppInfoSignalFactory(context, this.dispatcher, settings);
+        new AppInfoSignalFactory(context, this.dispatcher, parentConfigModule);
     EventReporterFactory appInfoSignal = new EventReporterFactory(appInfoSignalSource, backgroundExecutor, 4);
     MediaSignalFactory mediaSignal =
         new MediaSignalFactory(parentComponent.audioModule,
-            parentComponent.audioStateProvider, signalConfig, backgroundExecutor);
+            parentComponent.audioStateProvider, signalCacheProvider, backgroundExecutor);
     SettingsEventFactory contextSignalsSource = new SettingsEventFactory(context, 12);
     EmitterProviderFactory contextSignals = new EmitterProviderFactory(contextSignalsSource, context, 8);
     BatterySignalFactory displayModeSignal =
         new BatterySignalFactory(parentComponent.sensorModule,
-            parentComponent.sensorStateProvider, signalConfig, backgroundExecutor, 1);
+            parentComponent.sensorStateProvider, signalCacheProvider, backgroundExecutor, 1);
     StateListenerFactory resourceSignalSource = new StateListenerFactory(context, 11);
     RequestStateFactory resourceSignal = new RequestStateFactory(resourceSignalSource, backgroundExecutor, 3);
     // Shared by formatSignal and mediationProvider.
     StateListenerFactory formatConfigStateListener = new StateListenerFactory(formatConfig, 5);
-    CachedProvider formatStateSource = parentComponent.requestInfoProvider;
-    CachedProvider rendererSignalSource = parentComponent.requestStateProvider;
+    CachedProvider requestInfoProvider = parentComponent.requestInfoProvider;
+    CachedProvider parentRequestStateProvider = parentComponent.requestStateProvider;
     FormatSignalFactory formatSignal =
         new FormatSignalFactory(context, formatConfigStateListener, parentComponent.adContentProvider,
-            formatConfig, threadInfo, this.dispatcher, requestContext, formatStateSource, rendererSignalSource);
+            formatConfig, threadInfo, this.dispatcher, requestContext, requestInfoProvider, parentRequestStateProvider);
     ClockSignalFactory sizeSignal =
-        new ClockSignalFactory(formatRegistry, this.dispatcher, rendererSignalSource, 1);
+        new ClockSignalFactory(sdkEnvironmentProvider, this.dispatcher, parentRequestStateProvider, 1);
     // The monitor set holds only defaultMonitor, the same one passed to requestContextFactory,
     // adRequestFactory, clockSignalSource and timingSignal.
     List monitors = new ArrayList<>(1);
@@ -430,10 +428,10 @@ public final class AppOpenInterstitialComponent
     ModuleFlagFactory moduleFlags = new ModuleFlagFactory(appModule, 2);
     ModuleStateSignalFactory moduleStateSignal = new ModuleStateSignalFactory(moduleFlags, 7);
     DeviceListenerFactory loaderSettingsSignal = new DeviceListenerFactory(loaderSettingsInstance, 2);
-    LoaderSettingsFactory threadSignal = new LoaderSettingsFactory(this.dispatcher, threadSource, 7);
+    LoaderSettingsFactory threadSignal = new LoaderSettingsFactory(this.dispatcher, handlerModule, 7);
     CachedProvider rendererSignalState =
         CachedProvider.of(
-            new RendererSignalFactory(rendererRegistry, context, this.dispatcher, rendererSignalSource));
+            new RendererSignalFactory(loggingProvider, context, this.dispatcher, parentRequestStateProvider));
     FormatConfigFactory rendererSignal = new FormatConfigFactory(rendererSignalState, backgroundExecutor, 3);
     CachedProvider timingState =
         CachedProvider.of(
@@ -443,10 +441,10 @@ public final class AppOpenInterstitialComponent
             this.cookieProvider, this.dispatcher, timingState, timing, parentComponent.packageInfoProvider);
     CommandHandlerFactory clockStateSignal = new CommandHandlerFactory(this.clockProvider, 10);
     AppStateDetailFactory appStateDetailSignal =
-        new AppStateDetailFactory(context, appStateConfig, backgroundExecutor, 0);
+        new AppStateDetailFactory(context, deviceInfoProvider, backgroundExecutor, 0);
     TopicsSignalFactory topicsSignal =
-        new TopicsSignalFactory(eventReporterSource, context, backgroundExecutor, topicsApiFactory,
-            this.dispatcher, settings);
+        new TopicsSignalFactory(preferencesModule, context, backgroundExecutor, topicsApiFactory,
+            this.dispatcher, parentConfigModule);
     // The two arguments match the number of addProvider and addCollectionProvider calls below, 39
     // and 2. Update them together when a signal is added or removed.
     ProviderSetBuilder signalSetBuilder = new ProviderSetBuilder(39, 2);
@@ -499,7 +497,7 @@ public final class AppOpenInterstitialComponent
         new SignalCollectorFactory(5, signalSet, context, this.preloaderProvider);
     CachedProvider formatState =
         CachedProvider.of(
-            new FormatStateFactory(0, this.dispatcher, formatRegistry, formatStateSource, this.clockProvider));
+            new FormatStateFactory(0, this.dispatcher, sdkEnvironmentProvider, requestInfoProvider, this.clockProvider));
     CachedProvider formatStateListener =
         CachedProvider.of(
             new NetworkListenerFactory(formatState, 1));
@@ -512,16 +510,16 @@ public final class AppOpenInterstitialComponent
         CachedProvider.of(
             new ImpressionListenerFactory(formatStateListenerSet, 5));
     AdRendererPipelineFactory rendererPipelineFactory =
-        new AdRendererPipelineFactory(adEventEmitter, settings,
+        new AdRendererPipelineFactory(adEventEmitter, parentConfigModule,
             parentComponent.viewabilityProvider, contextInfo,
-            parentComponent.visibilityProvider, cookieEvents, eventReporterSource, timestamp,
+            parentComponent.visibilityProvider, cookieEvents, preferencesModule, timestamp,
             signalCollector, this.dispatcher, formatStateDispatcher);
     ImpressionPipelineFactory impressionPipelineFactory =
         new ImpressionPipelineFactory(context, rendererPipelineFactory, impressionTracker,
-            contextEventReporter, eventReporterSource);
+            contextEventReporter, preferencesModule);
     CachedProvider impressionPipeline =
         CachedProvider.of(
-            new CommandRouterFactory(impressionPipelineFactory, eventReporterSource, 3));
+            new CommandRouterFactory(impressionPipelineFactory, preferencesModule, 3));
     CachedProvider impressionPipelineListener =
         CachedProvider.of(
             new StateListenerFactory(impressionPipeline, 10));
@@ -542,9 +540,9 @@ public final class AppOpenInterstitialComponent
     CachedProvider adapterTracker = CachedProvider.of(ImpressionTracking.ADAPTER_TRACKER_FACTORY);
     this.mediationProvider =
         CachedProvider.of(
-            new MediationFactory(adFormat, settings, formatConfigStateListener,
+            new MediationFactory(adFormat, parentConfigModule, formatConfigStateListener,
                 parentComponent.adContentProvider, context, moduleStateListener, adapterTracker,
-                formatRegistry, rendererRegistry));
+                sdkEnvironmentProvider, loggingProvider));
     // this escapes before construction ends. Fields assigned below, such as preloadStateProvider
     // and the subcomponent bindings, are still null here. Anything reached through selfInstance
     // must be read only after the constructor returns. selfInstance is also passed to
@@ -552,25 +550,25 @@ public final class AppOpenInterstitialComponent
     InstanceProvider selfInstance = InstanceProvider.of(this);
     StageFactory cookieSelfFactory = new StageFactory(this.cookieProvider, selfInstance, 2);
     TimingStateFactory timingStateFactory = new TimingStateFactory(timingState, timing, 3);
-    CachedProvider rtbRendererSource = parentComponent.rtbAdapterProvider;
+    CachedProvider rtbAdapterProvider = parentComponent.rtbAdapterProvider;
     RtbRendererFactory rtbRenderer =
-        new RtbRendererFactory(adEventEmitter, rtbRendererSource, cookieSelfFactory, timingStateFactory);
+        new RtbRendererFactory(adEventEmitter, rtbAdapterProvider, cookieSelfFactory, timingStateFactory);
     this.preloadStateProvider =
         CachedProvider.of(
             new PreloadStateFactory(context, backgroundExecutor, this.preloaderProvider, 0));
     CommandHandlerFactory rendererSettingsHandler =
         new CommandHandlerFactory(parentComponent.viewModule, 4);
-    CachedProvider rendererCache = parentComponent.imageLoaderProvider;
+    CachedProvider imageLoaderProvider = parentComponent.imageLoaderProvider;
     CachedProvider firstPartyRendererSupport =
         CachedProvider.of(
-            new FirstPartyRendererSupportFactory(this.cookieProvider, rendererRegistry,
-                this.preloadStateProvider, settings, parentComponent.assetModule, adRenderer,
-                rendererSettingsHandler, rendererCache, parentComponent.videoLoaderProvider, lifecycle,
+            new FirstPartyRendererSupportFactory(this.cookieProvider, loggingProvider,
+                this.preloadStateProvider, parentConfigModule, parentComponent.assetModule, adRenderer,
+                rendererSettingsHandler, imageLoaderProvider, parentComponent.videoLoaderProvider, storeProvider,
                 parentComponent.layoutProvider));
     FirstPartyRendererFactory firstPartyRenderer =
-        new FirstPartyRendererFactory(settings, this.dispatcher, this.cookieProvider,
-            parentComponent.delegateProvider, firstPartyRendererSupport, rendererCache,
-            requestContext, lifecycle, selfInstance);
+        new FirstPartyRendererFactory(parentConfigModule, this.dispatcher, this.cookieProvider,
+            parentComponent.delegateProvider, firstPartyRendererSupport, imageLoaderProvider,
+            requestContext, storeProvider, selfInstance);
     ImpressionListenerFactory moduleListener = new ImpressionListenerFactory(appModule, 4);
     ConfigScopeFactory configScope = new ConfigScopeFactory(configModule, 1);
     RecursiveRendererFactory recursiveRenderer =
@@ -578,7 +576,7 @@ public final class AppOpenInterstitialComponent
             this.requestStateProvider);
     ReportingFactory thirdPartyReporting = new ReportingFactory(this.cookieProvider, selfInstance, 5);
     ThirdPartyRendererFactory thirdPartyRenderer =
-        new ThirdPartyRendererFactory(3, thirdPartyReporting, adEventEmitter, rtbRendererSource,
+        new ThirdPartyRendererFactory(3, thirdPartyReporting, adEventEmitter, rtbAdapterProvider,
             parentComponent.thirdPartyAdapterProvider);
     // Renderers are looked up by these names.
     LinkedHashMap rendererMap = CollectionUtil.newLinkedHashMap(4);
@@ -596,7 +594,7 @@ public final class AppOpenInterstitialComponent
         new CombinedSourceFactory(backgroundExecutor, rendererSelector, adFormat, this.mediationProvider, 0);
     AdResultFactory adResultFactory =
         new AdResultFactory(context, adEventEmitter, adFormat, this.eventDispatcherProvider,
-            this.mediationProvider, uiExecutor, rendererSelector, backgroundExecutor,
+            this.mediationProvider, trackingProvider, rendererSelector, backgroundExecutor,
             this.requestStateProvider, this.preloaderProvider, combinedSource, requestContext);
     SettingsEventFactory formatConfigEvents = new SettingsEventFactory(formatConfig, 3);
     CachedProvider loaderStateSettings =
@@ -616,7 +614,7 @@ public final class AppOpenInterstitialComponent
     // One request factory serves both networkAdapter and cookieNetworkAdapter.
     NetworkRequestFactory networkRequestFactory =
         new NetworkRequestFactory(context, parentComponent.httpModule, networkSettingsHandler,
-            parentComponent.networkStateProvider, prefsClient, 1);
+            parentComponent.networkStateProvider, adConfigProvider, 1);
     EmitterProviderFactory networkAdapter = new EmitterProviderFactory(networkListenerSource, networkRequestFactory, 6);
     PreloadFactory cookieNetworkSource = new PreloadFactory(this.cookieProvider, 10);
     EmitterProviderFactory cookieNetworkAdapter =
@@ -756,7 +754,7 @@ public final class AppOpenInterstitialComponent
   @Override
   public final AdUnitIdentity identity() {
     // A null identity from the module is rejected here rather than passed on to the caller.
-    AdUnitIdentity identity = appContext.identity;
+    AdUnitIdentity identity = appModule.identity;
     KotlinChecks.checkNotNull(identity);
     return identity;
   }

@@ -9,8 +9,6 @@ import java.util.Map;
  * in the order the entries were put.
  */
 public class ProviderMap implements ValueProvider {
-    /** Read by the graphs before they build a map; see {@link ProviderSet#sizeHint}. */
-    public static final int sizeHint = ProviderSet.sizeHint;
     private final Map<?, ? extends ValueProvider> providers;
 
     public ProviderMap(Map<?, ? extends ValueProvider> providers) {

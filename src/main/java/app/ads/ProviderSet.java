@@ -11,8 +11,6 @@ import java.util.Set;
  * collection provider a collection of elements.
  */
 public class ProviderSet implements ValueProvider {
-    /** The size hint the graphs read before they build a set or map: 0, each sizes itself from its providers. */
-    public static final int sizeHint = 0;
     private final List<? extends ValueProvider> individual;
     private final List<? extends ValueProvider> collection;
 
