@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -40,9 +41,8 @@ public final class ActivityResult implements Parcelable {
     public final String toString() {
         StringBuilder sb = new StringBuilder("ActivityResult{resultCode=");
         int code = this.resultCode;
-        // -1 prints as RESULT_OK and 0 as RESULT_CANCELED, matching the Activity constants. Other
-        // codes print as numbers.
-        sb.append(code != -1 ? code != 0 ? String.valueOf(code) : "RESULT_CANCELED" : "RESULT_OK");
+        // Codes other than RESULT_OK and RESULT_CANCELED print as numbers.
+        sb.append(code != Activity.RESULT_OK ? code != Activity.RESULT_CANCELED ? String.valueOf(code) : "RESULT_CANCELED" : "RESULT_OK");
         sb.append(", data=");
         sb.append(this.data);
         sb.append('}');

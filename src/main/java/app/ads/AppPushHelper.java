@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -87,14 +88,13 @@ public final class AppPushHelper implements DeviceTypeProvider, OnApplyWindowIns
      */
     @Override
     public String deviceType(Context context) {
-        int i = Build.VERSION.SDK_INT;
-        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+        if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEVISION)) {
             return "tv";
-        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+        } else if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WATCH)) {
             return "watch";
-        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+        } else if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_AUTOMOTIVE)) {
             return "auto";
-        } else if (i >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_EMBEDDED)) {
             return "embedded";
         }
         return "";

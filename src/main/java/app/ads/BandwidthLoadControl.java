@@ -88,7 +88,7 @@ public final class BandwidthLoadControl implements LoadControlPolicy {
         ByteAllocator allocatorLock = this.allocator;
         int allocatedBytes;
         synchronized (allocatorLock) {
-            allocatedBytes = allocatorLock.allocatedCount * 65536;
+            allocatedBytes = allocatorLock.allocatedCount * ByteAllocator.SEGMENT_SIZE;
         }
         boolean continueLoading = bufferState == 2 || (bufferState == 1 && this.isLoading && allocatedBytes < this.targetBufferSize);
         this.isLoading = continueLoading;

@@ -78,10 +78,10 @@ public final class PlayerEventListener implements AudioTrackListener {
         }
         SinkConfig sinkConfig = output.sinkConfig;
         int frameSize = sinkConfig.frameSize;
-        // A frameSize of -1 yields the sentinel duration -9223372036854775807 (Long.MIN_VALUE + 1)
+        // A frameSize of -1 yields the sentinel duration TIME_UNSET
         // instead of a division.
         if (frameSize == -1) {
-            durationUs = -9223372036854775807L;
+            durationUs = TimeUtil.TIME_UNSET;
         } else {
             // Integer division drops any partial frame. For example, a bufferSize of 17640 with
             // frameSize 4 gives 4410 frames.

@@ -40,7 +40,7 @@ public final class SegmentPool {
                 }
                 segment.next = first;
                 segment.pos = 0;
-                segment.limit = firstLimit + 8192;
+                segment.limit = firstLimit + BufferSegment.SIZE;
                 active.set(segment);
             }
         }

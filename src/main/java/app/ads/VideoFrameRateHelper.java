@@ -17,7 +17,7 @@ public final class VideoFrameRateHelper extends FrameTimingBase implements Chore
     public final void start() {
         displayManager.registerDisplayListener(this, Handlers.forCurrentLooper());
         choreographer.postFrameCallback(this);
-        Display display = displayManager.getDisplay(0);
+        Display display = displayManager.getDisplay(Display.DEFAULT_DISPLAY);
         long refreshPeriod;
         if (display != null) {
             // This is the period in nanoseconds. A 60 Hz display gives 1e9 / 60, about 16,666,666
@@ -25,8 +25,8 @@ public final class VideoFrameRateHelper extends FrameTimingBase implements Chore
             refreshPeriod = (long) (1.0E9 / display.getRefreshRate());
         } else {
             Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            // Long.MIN_VALUE + 1 marks the period as unset, the same value stop() writes.
-            refreshPeriod = -9223372036854775807L;
+            // TIME_UNSET marks the period as unset, the same value stop() writes.
+            refreshPeriod = TimeUtil.TIME_UNSET;
         }
         refreshPeriodNs = refreshPeriod;
     }
@@ -35,8 +35,8 @@ public final class VideoFrameRateHelper extends FrameTimingBase implements Chore
     public final void stop() {
         displayManager.unregisterDisplayListener(this);
         choreographer.removeFrameCallback(this);
-        lastFrameTimeNs = -9223372036854775807L;
-        refreshPeriodNs = -9223372036854775807L;
+        lastFrameTimeNs = TimeUtil.TIME_UNSET;
+        refreshPeriodNs = TimeUtil.TIME_UNSET;
     }
 
     @Override
@@ -50,17 +50,17 @@ public final class VideoFrameRateHelper extends FrameTimingBase implements Chore
     public final void onDisplayChanged(int displayId) {
         // Changes to other displays are ignored. A change on display 0 restarts sampling and
         // re-reads its rate.
-        if (displayId != 0) {
+        if (displayId != Display.DEFAULT_DISPLAY) {
             return;
         }
         choreographer.postFrameCallback(this);
-        Display display = displayManager.getDisplay(0);
+        Display display = displayManager.getDisplay(Display.DEFAULT_DISPLAY);
         long refreshPeriod;
         if (display != null) {
             refreshPeriod = (long) (1.0E9 / display.getRefreshRate());
         } else {
             Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-            refreshPeriod = -9223372036854775807L;
+            refreshPeriod = TimeUtil.TIME_UNSET;
         }
         refreshPeriodNs = refreshPeriod;
     }

@@ -20,16 +20,12 @@ import java.util.Locale;
 public final class WeekdayAdapter extends BaseAdapter {
     public static final int dayNameStyle;
     public final Calendar calendar = CalendarUtils.newCalendar(null);
-    /**
-     * Field 7 is Calendar.DAY_OF_WEEK, and for a Gregorian calendar its maximum is 7, giving one
-     * cell per weekday.
-     */
-    public final int dayCount = calendar.getMaximum(7);
+    /** For a Gregorian calendar the maximum of DAY_OF_WEEK is 7, giving one cell per weekday. */
+    public final int dayCount = calendar.getMaximum(Calendar.DAY_OF_WEEK);
     public final int firstDayOfWeek;
 
     static {
-        // Calendar.NARROW_FORMAT from API 26 on, Calendar.SHORT before
-        dayNameStyle = Build.VERSION.SDK_INT >= 26 ? 4 : 1;
+        dayNameStyle = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Calendar.NARROW_FORMAT : Calendar.SHORT;
     }
 
     public WeekdayAdapter() {
